@@ -1,0 +1,11 @@
+package com.zaldanor.android.chatbot.entity
+
+data class ChatLeftTextEntity(
+    override val showHeadIcon: Boolean,
+    val text: String
+) : BaseChatEntity() {
+    /**
+     * itemType 0 here; unlike the right-side entities, jsonType is not overridden.
+     */
+    override val itemType: Int = 0
+}

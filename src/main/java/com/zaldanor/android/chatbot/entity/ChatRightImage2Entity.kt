@@ -1,0 +1,12 @@
+package com.zaldanor.android.chatbot.entity
+
+data class ChatRightImage2Entity(
+    override val showHeadIcon: Boolean,
+    override val imageList: List<String>
+) : BaseImageChatEntity(showHeadIcon, imageList) {
+    /**
+     * Fields match Image1 and Image3; only itemType 9 and jsonType differ.
+     */
+    override val itemType: Int = 9
+    override var jsonType = "userSendImage2"
+}
