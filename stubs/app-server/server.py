@@ -1,0 +1,438 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's server: the v3/... app API, the v1/lex/... chat bot, image upload and the images
+the data names. Standard library only; state in memory. Wire format: /work/wt/PROTOCOL.md.
+Start: python3 server.py --port 0   (prints "LISTENING <port>" first; binds 127.0.0.1)"""
+import argparse, email, email.policy, hashlib, json, math, os, re, struct, sys, threading, time, uuid, zlib
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qsl, urlsplit, quote
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+DATA = json.load(open(os.path.join(HERE, "data.json"), encoding="utf-8"))
+SPECIES = DATA["species"]
+BY_UID = {s["uid"]: s for s in SPECIES}
+LOCK = threading.Lock()
+S = {"users": {}, "tokens": {}, "items": {}, "next_id": 1000, "uploads": {}, "sessions": {}, "tickets": []}
+ROUTES = {}
+NEAR_DEG = 8.0  # a sighting counts as near a place within this many degrees
+
+
+class ApiError(Exception):
+    def __init__(self, status, message, code=None):
+        super().__init__(message)
+        self.status, self.code, self.message = status, code or status, message
+
+
+def api(path, auth=True):
+    def reg(fn):
+        ROUTES[path] = (fn, auth)
+        return fn
+    return reg
+
+
+class Req:
+    def __init__(self, params, files, user, base):
+        self.params, self.files, self.user, self.base = params, files, user, base
+
+    def get(self, key, conv=str, default=KeyError):
+        v = self.params.get(key)
+        if v is None or v == "":
+            if default is KeyError:
+                raise ApiError(400, key + " is missing")
+            return default
+        try:
+            if conv is bool:
+                return v if isinstance(v, bool) else str(v).lower() in ("1", "true")
+            if conv in (dict, list):
+                v = json.loads(v) if isinstance(v, str) else v
+                if not isinstance(v, conv):
+                    raise ValueError(key)
+                return v
+            return conv(v)
+        except (ValueError, TypeError):
+            raise ApiError(400, "bad value for " + key)
+
+
+# ---- images: solid-colour PNGs made in code, and uploaded files ----
+def png(rgb, size=64):
+    raw = b"".join(b"\x00" + bytes(rgb) * size for _ in range(size))
+    chunk = lambda t, d: struct.pack(">I", len(d)) + t + d + struct.pack(">I", zlib.crc32(t + d))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", size, size, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+
+
+def colour_of(name):
+    m = re.match(r"(.*?)(?:-(\d))?$", name)
+    s = BY_UID.get(m.group(1)) or BY_UID.get(name)
+    if s is None:
+        return tuple(hashlib.md5(name.encode()).digest()[:3])
+    rgb = tuple(int(s["color"][i:i + 2], 16) for i in (1, 3, 5))
+    shade = 1.0 if s["uid"] == name else 1 - 0.2 * int(m.group(2) or 0)
+    return tuple(int(c * shade) for c in rgb)
+
+
+def img(req, name):
+    return "%s/static/%s.png" % (req.base, name)
+
+
+def images_of(req, s):
+    return [img(req, s["uid"])] + [img(req, "%s-%d" % (s["uid"], i)) for i in (1, 2)]
+
+
+# ---- species helpers ----
+def lang_of(req):
+    v = str(req.params.get("language_code", "en")).lower()
+    return v[:2] if v[:2].isalpha() else "en"
+
+
+def simple(req, s):
+    return {"uid": s["uid"], "main_image_url": img(req, s["uid"]), "common_name": s["common_names"][0],
+            "latin_name": s["latin_name"]}
+
+
+def poisonous(s):
+    return s["toxicity"] in ("toxic", "lethal")
+
+
+def loc(d):
+    return float(d["latitude"]), float(d["longitude"])
+
+
+def near(a, b):
+    return abs(a[0] - b[0]) <= NEAR_DEG and abs((a[1] - b[1] + 180) % 360 - 180) <= NEAR_DEG
+
+
+def sightings(uid=None):
+    """Data sightings plus users' located items: (lat, lng, country, month, uid)."""
+    out = [(x[0], x[1], x[2], x[3], s["uid"]) for s in SPECIES for x in s["sightings"]]
+    out += [(i["lat"], i["lng"], "", i["month"], i["uid"]) for i in S["items"].values() if i["lat"] is not None]
+    return [o for o in out if uid is None or o[4] == uid]
+
+
+def regional(req, rows):
+    """Rows near the request's location, else in its country."""
+    place = req.get("location", dict, None)
+    if place:
+        p = loc(place)
+        return [r for r in rows if near(p, r[:2])]
+    cc = req.get("country_code", str, "").upper()
+    return [r for r in rows if r[2] == cc]
+
+
+def matches(s, kw):
+    kw = kw.lower()
+    return any(kw in n.lower() for n in s["common_names"] + s["aliases"] + [s["latin_name"]])
+
+
+# ---- articles and lists ----
+@api("v3/article/get_article_list")
+def get_article_list(req):
+    lang = lang_of(req)
+    arts = [a for a in DATA["articles"] if a["lang"] == lang] or [a for a in DATA["articles"] if a["lang"] == "en"]
+    return {"article_list": [{"feeds_id": a["feeds_id"], "title": a["title"], "sub_title": a["sub_title"],
+                              "main_image_url": img(req, "article-" + a["feeds_id"]),
+                              "link_url": "%s/articles/%s.html" % (req.base, a["feeds_id"]), "order": a["order"]}
+                             for a in sorted(arts, key=lambda a: a["order"])]}
+
+
+@api("v3/cms/list_simple_items")
+def list_simple_items(req):
+    topic = req.get("content_type")
+    return {"items": [simple(req, s) for s in SPECIES if topic in s["topics"]]}
+
+
+CATEGORIES = {0: lambda s: s["toxicity"] == "edible", 1: poisonous,
+              2: lambda s: time.localtime().tm_mon in s["months"], 3: lambda s: s["group"] == "gilled",
+              4: lambda s: s["group"] == "bolete", 5: lambda s: s["group"] == "polypore"}
+
+
+@api("v3/cms/cmscategory/get_name_list")
+def get_name_list(req):
+    test = CATEGORIES.get(req.get("category", int))
+    if test is None:
+        raise ApiError(400, "unknown category")
+    return {"items": [simple(req, s) for s in SPECIES if test(s)]}
+
+
+@api("v3/cms/cmscategory/get_name_list_by_uids")
+def get_name_list_by_uids(req):
+    return {"items": [simple(req, BY_UID[u]) for u in req.get("uids", list) if u in BY_UID]}
+
+
+# ---- map ----
+def in_box(p, tl, br):
+    lat_ok = br[0] <= p[0] <= tl[0]
+    lng_ok = tl[1] <= p[1] <= br[1] if tl[1] <= br[1] else (p[1] >= tl[1] or p[1] <= br[1])
+    return lat_ok and lng_ok
+
+
+def box_rows(req, rows):
+    tl, br = loc(req.get("top_left_location", dict)), loc(req.get("bottom_right_location", dict))
+    return [r for r in rows if in_box(r, tl, br)], tl, br
+
+
+def grid(rows, tl, br, n=6):
+    """Groups rows by cell of an n x n grid over the box."""
+    h = max(tl[0] - br[0], 1e-9) / n
+    w = max((br[1] - tl[1]) % 360 or 360, 1e-9) / n
+    cells = {}
+    for r in rows:
+        key = (min(int((tl[0] - r[0]) / h), n - 1), min(int(((r[1] - tl[1]) % 360) / w), n - 1))
+        cells.setdefault(key, []).append(r)
+    return cells.values()
+
+
+def mean_loc(rows):
+    return {"latitude": sum(r[0] for r in rows) / len(rows), "longitude": sum(r[1] for r in rows) / len(rows)}
+
+
+@api("v3/map/search_map_items")
+def search_map_items(req):
+    kind = req.get("search_type", int, 0)
+    rows = [r for r in sightings(req.get("uid", str, None))
+            if kind == 0 or (kind == 1 and BY_UID[r[4]]["toxicity"] == "edible") or (kind == 2 and poisonous(BY_UID[r[4]]))]
+    rows, tl, br = box_rows(req, rows)
+    items, clusters = [], []
+    for cell in grid(rows, tl, br):
+        if len(cell) >= 4:
+            clusters.append({"location": mean_loc(cell), "count": len(cell)})
+            continue
+        for r in cell:
+            s = BY_UID[r[4]]
+            items.append({"location": {"latitude": r[0], "longitude": r[1]}, "uid": r[4], "appearing_time": r[3],
+                          "toxic": int(poisonous(s)), "edible": int(s["toxicity"] == "edible")})
+    return {"result": {"items": items, "clusters": clusters}}
+
+
+@api("v3/map/get_heat_map_items")
+def get_heat_map_items(req):
+    month = req.get("month", int)
+    rows, tl, br = box_rows(req, [r for r in sightings() if r[3] == month])
+    return {"result": {"items": [{"location": mean_loc(c), "total": len(c)} for c in grid(rows, tl, br, 10)]}}
+
+
+def monthly(rows):
+    return [{"month": m, "total": sum(1 for r in rows if r[3] == m)} for m in range(1, 13)]
+
+
+@api("v3/map/get_item_occurrence_by_month")
+def get_item_occurrence_by_month(req):
+    rows = sightings(req.get("uid"))
+    return {"result": {"north_global_occurrences": monthly([r for r in rows if r[0] >= 0]),
+                       "south_global_occurrences": monthly([r for r in rows if r[0] < 0]),
+                       "local_occurrences": monthly(regional(req, rows))}}
+
+
+@api("v3/map/get_item_recommend_list")
+def get_item_recommend_list(req):
+    month = req.get("month", int)
+    found = {r[4] for r in regional(req, sightings())}
+    season = [s for s in SPECIES if month in s["months"]]
+    chosen = [s for s in season if s["uid"] in found] or season
+    uids = lambda t: [s["uid"] for s in chosen if s["toxicity"] == t]
+    return {"result": {"uids": [s["uid"] for s in chosen], "lethal_uids": uids("lethal"), "toxic_uids": uids("toxic"),
+                       "suspicious_uids": uids("suspicious"), "edible_uids": uids("edible")}}
+
+
+# ---- users (tentative) ----
+@api("v3/user/login_or_create", auth=False)
+def login_or_create(req):
+    S["next_id"] += 1
+    user = {"user_id": S["next_id"], "nickname": "Guest %d" % S["next_id"], "avatar_url": "", "guest_user": True}
+    token = uuid.uuid4().hex
+    S["users"][user["user_id"]], S["tokens"][token] = user, user["user_id"]
+    return {"access_token": token, "user": user}
+
+
+# ---- items ----
+def own_item(req):
+    item = S["items"].get(req.get("item_id", int))
+    if item is None or item["user"] != req.user["user_id"]:
+        raise ApiError(404, "no such item")
+    return item
+
+
+@api("v3/item/update_item_location")
+def update_item_location(req):
+    item = own_item(req)
+    item["lat"], item["lng"] = req.get("lat", float), req.get("lng", float)
+    return {}
+
+
+# ---- chat bot ----
+PLAIN, PAYLOAD = 2, 0
+BOT = "picturethis://chatbot/"
+
+
+def text(t):
+    return {"content_type": PLAIN, "content": t}
+
+
+def payload(**kw):
+    return {"content_type": PAYLOAD, "content": json.dumps(kw)}
+
+
+MENU = payload(type="bottom_button", title="What can I help you with?", buttons=[
+    {"text": "Subscription and billing", "value": "subscription"},
+    {"text": "Wrong identification", "value": "identification"},
+    {"text": "Delete my account", "value": "delete account"},
+    {"text": "Talk to a person", "value": "contact"}])
+END = [text("Is there anything else? If not, please rate this chat."),
+       payload(type="rate", values=["rate 1", "rate 2", "rate 3", "rate 4", "rate 5"]),
+       payload(type="close_chat", text="End chat")]
+
+
+def bot_reply(sess, said, req):
+    t = said.strip().lower()
+    if t == "%#open_customer_service_bot":
+        return [text("Hi, I am the customer service assistant. Ask me a question or pick a topic."), MENU]
+    if t.startswith("rate "):
+        return [text("Thank you for rating this chat %s of 5." % t[5:]), END[2]]
+    if re.search(r"subscri|cancel|refund|billing|charge|premium|vip", t):
+        return [text("You can manage or cancel your subscription in Google Play."),
+                payload(type="article_card", title="Cancel a subscription", imageurl=img(req, "article-billing"),
+                        description="Open Google Play subscriptions to cancel or change your plan.",
+                        link=BOT + "cancelsubscription")] + END
+    if re.search(r"identif|wrong|result|photo|recogn", t):
+        cards = [{"title": a["title"], "description": a["sub_title"], "imageurl": img(req, "article-" + a["feeds_id"]),
+                  "link": "%s/articles/%s.html" % (req.base, a["feeds_id"])} for a in DATA["articles"] if a["lang"] == "en"]
+        return [text("These tips help the identification:"), payload(type="article_multi_card", multi_card=cards)] + END
+    if re.search(r"delete|account", t):
+        return [payload(type="article_card", title="Delete your account", link=BOT + "deleteaccount",
+                        description="This removes your account and your saved mushrooms.")] + END
+    if re.search(r"contact|person|human|agent|email", t):
+        return [text("You can write to us, or leave a message here."),
+                payload(type="suspend_button", link=BOT + "contactus"),
+                payload(type="leave_messages", text="Type your message", value="message left", button_text="Send")]
+    if t == "message left":
+        return [text("Thank you, your message has been passed on. We will reply by e-mail.")] + END
+    if re.search(r"thank|bye|that's all|no more", t):
+        return END
+    names = [s for s in SPECIES if any(n.lower() in t for n in s["common_names"] + s["aliases"] + [s["latin_name"]])]
+    if names:
+        s = names[0]
+        return [text("%s (%s): %s" % (s["common_names"][0], s["latin_name"], s["description"])),
+                payload(type="bottom_button", imageurl=img(req, s["uid"]))]
+    sess["misses"] += 1
+    if sess["misses"] >= 2:
+        return [text("Sorry, I still could not follow \"%s\". You can leave us a message." % said.strip()),
+                payload(type="suspend_button", link=BOT + "contactus"), MENU]
+    return [text("Sorry, I did not understand \"%s\". Please choose a topic." % said.strip()), MENU]
+
+
+def session(req, create=False):
+    key = (req.get("user_id"), req.get("chat_bot_name", str, "customer_service"))
+    if create:
+        S["sessions"][key] = {"session_id": uuid.uuid4().hex, "misses": 0, "turns": 0,
+                              "locale": req.get("locale_id")}
+    if key not in S["sessions"]:
+        raise ApiError(404, "no session")
+    return key, S["sessions"][key]
+
+
+@api("v1/lex/put_session")
+def put_session(req):
+    return {"session_id": session(req, True)[1]["session_id"]}
+
+
+@api("v1/lex/delete_session")
+def delete_session(req):
+    key, sess = session(req)
+    del S["sessions"][key]
+    return {"session_id": sess["session_id"]}
+
+
+@api("v1/lex/recognize_text")
+def recognize_text(req):
+    sess = session(req)[1]
+    sess["turns"] += 1
+    context = json.loads(req.get("request_context", str, "{}") or "{}")
+    context.update(session_id=sess["session_id"], turns=sess["turns"])
+    return {"results": bot_reply(sess, req.get("recognize_text", str, ""), req), "response_context": json.dumps(context)}
+
+
+# ---- HTTP ----
+def parse_value(v):
+    return json.loads(v) if v[:1] in ("{", "[") else v
+
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = "HTTP/1.1"
+
+    def log_message(self, fmt, *args):
+        sys.stderr.write("%s %s\n" % (self.command, fmt % args))
+
+    def do_GET(self):
+        self.serve()
+
+    def do_POST(self):
+        self.serve()
+
+    def send(self, status, body, ctype="application/json"):
+        self.send_response(status)
+        self.send_header("Content-Type", ctype)
+        self.send_header("Content-Length", str(len(body)))
+        self.end_headers()
+        self.wfile.write(body)
+
+    def read_params(self, query):
+        params, files = {k: parse_value(v) for k, v in parse_qsl(query, keep_blank_values=True)}, {}
+        size = int(self.headers.get("Content-Length") or 0)
+        body = self.rfile.read(size) if size else b""
+        ctype = self.headers.get("Content-Type", "")
+        if body and ctype.startswith("application/json"):
+            params.update(json.loads(body))
+        elif body and ctype.startswith("multipart/form-data"):
+            msg = email.message_from_bytes(b"Content-Type: " + ctype.encode() + b"\r\n\r\n" + body, policy=email.policy.HTTP)
+            for part in msg.iter_parts():
+                name, data = part.get_param("name", header="content-disposition"), part.get_payload(decode=True) or b""
+                if part.get_filename() is not None:
+                    files[name] = data
+                else:
+                    params[name] = parse_value(data.decode("utf-8"))
+        elif body:
+            params.update({k: parse_value(v) for k, v in parse_qsl(body.decode("utf-8"), keep_blank_values=True)})
+        return params, files
+
+    def serve(self):
+        url = urlsplit(self.path)
+        path = url.path.strip("/")
+        base = "http://" + self.headers.get("Host", "127.0.0.1")
+        try:
+            m = re.fullmatch(r"static/([\w.-]+)\.png", path)
+            if m:
+                return self.send(200, png(colour_of(m.group(1))), "image/png")
+            m = re.fullmatch(r"uploads/(\w+)", path)
+            if m and m.group(1) in S["uploads"]:
+                return self.send(200, S["uploads"][m.group(1)], "image/jpeg")
+            m = re.fullmatch(r"articles/(\w+)\.html", path)
+            art = m and next((a for a in DATA["articles"] if a["feeds_id"] == m.group(1)), None)
+            if art:
+                page = "<html><body><h1>%s</h1><h3>%s</h3><p>%s</p></body></html>" % (art["title"], art["sub_title"], art["body"])
+                return self.send(200, page.encode(), "text/html; charset=utf-8")
+            if path not in ROUTES:
+                raise ApiError(404, "no such api: " + path)
+            fn, auth = ROUTES[path]
+            params, files = self.read_params(url.query)
+            with LOCK:
+                user = S["users"].get(S["tokens"].get(self.headers.get("X-Access-Token", "")))
+                if auth and user is None:
+                    raise ApiError(401, "login required")
+                out = fn(Req(params, files, user, base))
+            self.send(200, json.dumps(out).encode())
+        except ApiError as e:
+            self.send(e.status, json.dumps({"code": e.code, "message": e.message}).encode())
+        except (ValueError, KeyError, TypeError) as e:
+            self.send(400, json.dumps({"code": 400, "message": "bad request: %r" % e}).encode())
+
+
+def main():
+    ap = argparse.ArgumentParser(description="Stand-in for the app's server")
+    ap.add_argument("--port", type=int, default=8765)
+    args = ap.parse_args()
+    server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
+    print("LISTENING %d" % server.server_address[1], flush=True)
+    server.serve_forever()
+
+
+if __name__ == "__main__":
+    main()
