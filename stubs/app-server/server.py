@@ -2,9 +2,9 @@
 """Stand-in for the app's server: the v3/... app API, the v1/lex/... chat bot, image upload and the images
 the data names. Standard library only; state in memory. Wire format: /work/wt/PROTOCOL.md.
 Start: python3 server.py --port 0   (prints "LISTENING <port>" first; binds 127.0.0.1)"""
-import argparse, email, email.policy, hashlib, json, math, os, re, struct, sys, threading, time, uuid, zlib
+import argparse, email, email.policy, hashlib, json, os, re, struct, sys, threading, time, uuid, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qsl, urlsplit, quote
+from urllib.parse import parse_qsl, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 DATA = json.load(open(os.path.join(HERE, "data.json"), encoding="utf-8"))
@@ -13,6 +13,7 @@ BY_UID = {s["uid"]: s for s in SPECIES}
 LOCK = threading.Lock()
 S = {"users": {}, "tokens": {}, "items": {}, "next_id": 1000, "uploads": {}, "sessions": {}, "tickets": []}
 ROUTES = {}
+FORCE_UPDATE = False  # --force-update: get_config asks the app to update
 NEAR_DEG = 8.0  # a sighting counts as near a place within this many degrees
 
 
@@ -79,9 +80,46 @@ def images_of(req, s):
 
 
 # ---- species helpers ----
+LANGS = ["en", "zh", "zh", "ja", "ko", "de", "fr", "es", "pt", "it", "ru", "ar"]  # LanguageCode values
+MONTHS = "Jan Feb Mar Apr May Jun Jul Aug Sep Oct Nov Dec".split()
+TAXA = ["kingdom", "phylum", "class", "order", "family", "genus", "species"]  # TaxonomyType values
+LABELS = {"lethal": ["Toxicity:Lethal", "Toxicity:Toxicupdate"], "toxic": ["Toxicity:Toxicupdate"],
+          "suspicious": ["Toxicity:SuspiciousToxic"], "edible": ["Edibility:Edible"], "none": []}
+TOX_TEXT = {"lethal": "Deadly poisonous", "toxic": "Poisonous", "suspicious": "Suspected poisonous"}
+
+
 def lang_of(req):
-    v = str(req.params.get("language_code", "en")).lower()
-    return v[:2] if v[:2].isalpha() else "en"
+    v = req.get("language_code", int, 0)
+    return LANGS[v] if 0 <= v < len(LANGS) else "en"
+
+
+def species(uid):
+    if uid not in BY_UID:
+        raise ApiError(404, "no such species: " + uid)
+    return BY_UID[uid]
+
+
+def cms_image(url):
+    return {"image_url": url, "type": 1, "image_copyright": {"author": "app server stand-in", "license": "CC0"}}
+
+
+def cms_name(req, s):
+    imgs = images_of(req, s)
+    tax = dict(s["taxonomy"], kingdom="Fungi", species=s["latin_name"])
+    tags = [{"tag_name": "Description", "tag_values": [{"type": 0, "value": s["description"]}]},
+            {"tag_name": "Season", "tag_values": [{"type": 0, "value": ", ".join(MONTHS[m - 1] for m in s["months"])}]},
+            {"tag_name": "Tags", "tag_values": [{"tag_name": t} for t in LABELS[s["toxicity"]] + s["tags"]]},
+            {"tag_name": "Images", "tag_values": [{"type": 1, "value": u} for u in imgs]}]
+    if s["toxicity"] == "edible":
+        tags.append({"tag_name": "Edibility", "tag_values": [{"type": 0, "value": "Edible"}]})
+    elif s["toxicity"] in TOX_TEXT:
+        tags.append({"tag_name": "Toxicity", "tag_values": [{"type": 0, "value": TOX_TEXT[s["toxicity"]]}]})
+    return {"uid": s["uid"], "name": {"preferred_name": s["common_names"][0], "latin_name": s["latin_name"],
+                                      "common_names": s["common_names"]},
+            "main_image": cms_image(imgs[0]), "tags": tags,
+            "taxonomies": [{"type": i, "latin_name": tax[t]} for i, t in enumerate(TAXA)],
+            "cms_static_url": {"light_url": "%s/cms/%s.html" % (req.base, s["uid"])},
+            "matched_similar_images": [cms_image(u) for u in imgs[1:]]}
 
 
 def simple(req, s):
@@ -124,14 +162,41 @@ def matches(s, kw):
 
 
 # ---- articles and lists ----
-@api("v3/article/get_article_list")
-def get_article_list(req):
-    lang = lang_of(req)
-    arts = [a for a in DATA["articles"] if a["lang"] == lang] or [a for a in DATA["articles"] if a["lang"] == "en"]
+def articles(req, arts):
     return {"article_list": [{"feeds_id": a["feeds_id"], "title": a["title"], "sub_title": a["sub_title"],
                               "main_image_url": img(req, "article-" + a["feeds_id"]),
                               "link_url": "%s/articles/%s.html" % (req.base, a["feeds_id"]), "order": a["order"]}
                              for a in sorted(arts, key=lambda a: a["order"])]}
+
+
+def lang_articles(req):
+    lang = lang_of(req)
+    return [a for a in DATA["articles"] if a["lang"] == lang] or [a for a in DATA["articles"] if a["lang"] == "en"]
+
+
+@api("v3/article/get_article_list")
+def get_article_list(req):
+    return articles(req, lang_articles(req))
+
+
+@api("v3/cms/get_cms_articles")
+def get_cms_articles(req):
+    uid = req.get("cms_name_uid", str, None)
+    names = [n.lower() for n in species(uid)["common_names"] + [species(uid)["latin_name"]]] if uid else []
+    return articles(req, [a for a in lang_articles(req) if not names or any(n in a["body"].lower() for n in names)])
+
+
+@api("v3/cms/get_cms_name")
+def get_cms_name(req):
+    return {"cms_name": cms_name(req, species(req.get("uid")))}
+
+
+@api("v3/cmssearch/cms_search")
+def cms_search(req):
+    kw = req.get("keyword").strip()
+    return {"index_models": [{"uid": s["uid"], "common_names": s["common_names"], "latin_name": s["latin_name"],
+                              "synonyms": s["aliases"], "main_image_url": img(req, s["uid"])}
+                             for s in SPECIES if kw and matches(s, kw)]}
 
 
 @api("v3/cms/list_simple_items")
@@ -233,14 +298,82 @@ def get_item_recommend_list(req):
                        "suspicious_uids": uids("suspicious"), "edible_uids": uids("edible")}}
 
 
-# ---- users (tentative) ----
+# ---- users ----
+def new_id():
+    S["next_id"] += 1
+    return S["next_id"]
+
+
+def store_upload(req, data):
+    key = uuid.uuid4().hex
+    S["uploads"][key] = data
+    return "%s/uploads/%s" % (req.base, key)
+
+
 @api("v3/user/login_or_create", auth=False)
 def login_or_create(req):
-    S["next_id"] += 1
-    user = {"user_id": S["next_id"], "nickname": "Guest %d" % S["next_id"], "avatar_url": "", "guest_user": True}
+    """Logs in by user_id + login_secret, else the device's guest user, else creates a guest user."""
+    uid, secret, device = req.get("user_id", int, None), req.get("login_secret", str, None), req.get("device_id")
+    user = S["users"].get(uid)
+    if uid is not None and (user is None or user["secret"] != secret):
+        raise ApiError(403, "wrong user or login secret")
+    user = user or next((u for u in S["users"].values() if u["device"] == device), None)
+    if user is None:
+        n = new_id()
+        user = S["users"][n] = {"user_id": n, "nickname": "Guest %d" % n, "avatar_url": None, "email": None,
+                                "guest_user": True, "device": device, "secret": uuid.uuid4().hex,
+                                "created": time.time(), "additional": {"grows_price_label": None}}
     token = uuid.uuid4().hex
-    S["users"][user["user_id"]], S["tokens"][token] = user, user["user_id"]
-    return {"access_token": token, "user": user}
+    S["tokens"][token] = user["user_id"]
+    return {"user": user_json(user), "access_token": token, "user_additional_data": additional(user)}
+
+
+def user_json(u):
+    return {k: u[k] for k in ("user_id", "nickname", "avatar_url", "email", "guest_user")}
+
+
+def additional(u):
+    today = time.localtime(u["created"])[:3] == time.localtime()[:3]
+    return {"today_user": today, "grows_price_label": u["additional"]["grows_price_label"]}
+
+
+@api("v3/user/get_user")
+def get_user(req):
+    return {"user": user_json(req.user)}
+
+
+@api("v3/user/update")
+def update_user(req):
+    u = req.user
+    u["nickname"] = req.get("nickname", str, u["nickname"])
+    u["email"] = req.get("email", str, u["email"])
+    if "avatar" in req.files:
+        u["avatar_url"] = store_upload(req, req.files["avatar"])
+    return {"user": user_json(u)}
+
+
+@api("v3/user/update_user_additional_data")
+def update_user_additional_data(req):
+    req.user["additional"]["grows_price_label"] = req.get("grows_price_label", str, None)
+    return {"user_additional_data": additional(req.user)}
+
+
+@api("v3/user/get_config", auth=False)
+def get_config(req):
+    return {"client_config": {"auto_update": {"force_update": FORCE_UPDATE}}}
+
+
+@api("v3/vip/get_vip_card")
+def get_vip_card(req):
+    # no purchase is ever verified here, so nobody is VIP
+    return {"vip_info": {"user_id": req.user["user_id"], "is_vip": False, "is_free_trial": False}}
+
+
+@api("v3/support/send_support_ticket")
+def send_support_ticket(req):
+    S["tickets"].append({"user_id": req.user["user_id"], "email": req.get("email"), "content": req.get("content"),
+                         "at": time.time()})
+    return {}
 
 
 # ---- items ----
@@ -251,11 +384,96 @@ def own_item(req):
     return item
 
 
+def item_image(item):
+    return {"signature_image_url": item["images"][0], "original_url": item["original"] or item["images"][0]}
+
+
+def new_item(req, uid, images, place=None, shoot_at=None):
+    n = new_id()
+    at = int(shoot_at or time.time())
+    S["items"][n] = {"item_id": n, "user": req.user["user_id"], "uid": uid, "name": BY_UID[uid]["common_names"][0],
+                     "images": images, "original": None, "note": None, "shoot_at": at, "month": time.localtime(at).tm_mon,
+                     "lat": place and float(place["latitude"]), "lng": place and float(place["longitude"])}
+    return n
+
+
+@api("v3/item/list_my_collections")
+def list_my_collections(req):
+    last = req.get("last_item_id", int, None)
+    items = sorted((i for i in S["items"].values() if i["user"] == req.user["user_id"] and (last is None or i["item_id"] < last)),
+                   key=lambda i: -i["item_id"])
+    return {"items": [{"item_id": i["item_id"], "name": i["name"], "cms_name_uid": i["uid"],
+                       "latin_name": BY_UID[i["uid"]]["latin_name"], "custom_name": None,
+                       "item_image": item_image(i), "shoot_at": i["shoot_at"], "lat": i["lat"], "lng": i["lng"]}
+                      for i in items]}
+
+
+@api("v3/item/get_item_detail")
+def get_item_detail(req):
+    i = own_item(req)
+    props = {"original_image_urls": {str(i["item_id"]): i["original"]}} if i["original"] else None
+    return {"item": {"item_id": i["item_id"], "name": i["name"], "custom_note": i["note"], "shoot_at": i["shoot_at"],
+                     "lat": i["lat"], "lng": i["lng"], "properties": props and json.dumps(props),
+                     "item_image": item_image(i), "cms_names": [cms_name(req, BY_UID[i["uid"]])]}}
+
+
+@api("v3/item/delete_item")
+def delete_item(req):
+    del S["items"][own_item(req)["item_id"]]
+    return {}
+
+
+@api("v3/item/change_item_cms_name")
+def change_item_cms_name(req):
+    item = own_item(req)
+    item["uid"] = species(req.get("cms_name_uid"))["uid"]
+    item["name"] = req.get("cms_name_name")
+    return {}
+
+
+@api("v3/item/update_item_custom_note")
+def update_item_custom_note(req):
+    item = own_item(req)
+    item["note"] = req.get("custom_note", str, "")
+    return {"note": item["note"]}
+
+
+@api("v3/item/update_item_original_image_url")
+def update_item_original_image_url(req):
+    own_item(req)["original"] = req.get("original_image_url")
+    return {}
+
+
 @api("v3/item/update_item_location")
 def update_item_location(req):
     item = own_item(req)
     item["lat"], item["lng"] = req.get("lat", float), req.get("lng", float)
     return {}
+
+
+# ---- recognition: a plain stand-in that picks species by a hash of the first image ----
+@api("v3/recognize/recognize")
+def recognize(req):
+    if "image" not in req.files:
+        raise ApiError(400, "image is missing")
+    if not req.files["image"]:  # nothing to recognize: no match, and no item is saved
+        return {"item_id": 0, "item_ids": [], "cms_names": [], "probabilities": [], "engine_versions": ["stand-in-1"]}
+    h = hashlib.sha256(req.files["image"]).digest()
+    picks = sorted(SPECIES, key=lambda s: hashlib.sha256(h + s["uid"].encode()).digest())[:3]
+    top = 0.55 + h[0] / 255 * 0.4
+    probs = [round(top, 3), round((1 - top) * 0.6, 3), round((1 - top) * 0.3, 3)]
+    place = req.get("shoot_location", dict, None) or req.get("upload_location", dict, None)
+    images = [store_upload(req, req.files[k]) for k in ("image", "image2", "image3") if k in req.files]
+    n = new_item(req, picks[0]["uid"], images, place, req.get("shoot_at", int, None))
+    return {"item_id": n, "item_ids": [n], "cms_names": [cms_name(req, s) for s in picks], "probabilities": probs,
+            "engine_versions": ["stand-in-1"]}
+
+
+@api("v3/recognize/recognize_sample")
+def recognize_sample(req):
+    s = species(req.get("sample_uid", str, SPECIES[0]["uid"]))
+    n = new_item(req, s["uid"], [img(req, s["uid"])])
+    return {"item_id": n, "cms_names": [cms_name(req, s)]}
 
 
 # ---- chat bot ----
@@ -345,14 +563,29 @@ def delete_session(req):
 def recognize_text(req):
     sess = session(req)[1]
     sess["turns"] += 1
-    context = json.loads(req.get("request_context", str, "{}") or "{}")
+    context = req.get("request_context", dict, {})
     context.update(session_id=sess["session_id"], turns=sess["turns"])
     return {"results": bot_reply(sess, req.get("recognize_text", str, ""), req), "response_context": json.dumps(context)}
 
 
 # ---- HTTP ----
+def page_of(kind, key, base):
+    """Article page, or the species page that cms_static_url names."""
+    if kind == "articles":
+        a = next((a for a in DATA["articles"] if a["feeds_id"] == key), None)
+        return a and "<html><body><h1>%s</h1><h3>%s</h3><p>%s</p></body></html>" % (a["title"], a["sub_title"], a["body"])
+    s = BY_UID.get(key)
+    return s and ("<html><body><h1>%s</h1><p><i>%s</i></p><img src='%s/static/%s.png'><p>%s</p><p>Season: %s</p>"
+                  "<p>%s</p></body></html>") % (s["common_names"][0], s["latin_name"], base, key, s["description"],
+                                                ", ".join(MONTHS[m - 1] for m in s["months"]),
+                                                " &gt; ".join(s["taxonomy"].values()))
+
+
 def parse_value(v):
-    return json.loads(v) if v[:1] in ("{", "[") else v
+    try:
+        return json.loads(v) if v[:1] in ("{", "[") else v
+    except ValueError:
+        return v
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -398,21 +631,21 @@ class Handler(BaseHTTPRequestHandler):
         path = url.path.strip("/")
         base = "http://" + self.headers.get("Host", "127.0.0.1")
         try:
+            params, files = self.read_params(url.query)
             m = re.fullmatch(r"static/([\w.-]+)\.png", path)
             if m:
                 return self.send(200, png(colour_of(m.group(1))), "image/png")
             m = re.fullmatch(r"uploads/(\w+)", path)
             if m and m.group(1) in S["uploads"]:
-                return self.send(200, S["uploads"][m.group(1)], "image/jpeg")
-            m = re.fullmatch(r"articles/(\w+)\.html", path)
-            art = m and next((a for a in DATA["articles"] if a["feeds_id"] == m.group(1)), None)
-            if art:
-                page = "<html><body><h1>%s</h1><h3>%s</h3><p>%s</p></body></html>" % (art["title"], art["sub_title"], art["body"])
+                data = S["uploads"][m.group(1)]
+                return self.send(200, data, "image/png" if data[:4] == b"\x89PNG" else "image/jpeg")
+            m = re.fullmatch(r"(articles|cms)/([\w-]+)\.html", path)
+            page = m and page_of(m.group(1), m.group(2), base)
+            if page:
                 return self.send(200, page.encode(), "text/html; charset=utf-8")
             if path not in ROUTES:
                 raise ApiError(404, "no such api: " + path)
             fn, auth = ROUTES[path]
-            params, files = self.read_params(url.query)
             with LOCK:
                 user = S["users"].get(S["tokens"].get(self.headers.get("X-Access-Token", "")))
                 if auth and user is None:
@@ -428,7 +661,10 @@ class Handler(BaseHTTPRequestHandler):
 def main():
     ap = argparse.ArgumentParser(description="Stand-in for the app's server")
     ap.add_argument("--port", type=int, default=8765)
+    ap.add_argument("--force-update", action="store_true", help="get_config tells the app to force an update")
     args = ap.parse_args()
+    global FORCE_UPDATE
+    FORCE_UPDATE = args.force_update
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print("LISTENING %d" % server.server_address[1], flush=True)
     server.serve_forever()
