@@ -13,16 +13,12 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val views = SparseArray<View>()
     internal var adapter: BaseQuickAdapter<*, *>? = null
 
-    /** The view with this id in the row; null (despite the type) when the row has none. */
+    /** The view with this id in the row; throws when the row has none. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : View> getView(@IdRes viewId: Int): T {
-        var view = views.get(viewId)
-        if (view == null) {
-            view = itemView.findViewById(viewId)
-            views.put(viewId, view)
-        }
-        return view as T
-    }
+    fun <T : View> getView(@IdRes viewId: Int): T = findView(viewId) as T
+
+    private fun findView(@IdRes viewId: Int): View? =
+        views.get(viewId) ?: itemView.findViewById<View>(viewId)?.also { views.put(viewId, it) }
 
     fun setText(@IdRes viewId: Int, value: CharSequence?): BaseViewHolder {
         getView<TextView>(viewId).text = value
@@ -37,8 +33,7 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     /** Clicks on this child view go to the adapter's onItemChildClickListener; an id absent from the row is skipped. */
     fun addOnClickListener(@IdRes viewId: Int): BaseViewHolder {
-        val view: View? = getView(viewId)
-        view?.setOnClickListener { v ->
+        findView(viewId)?.setOnClickListener { v ->
             adapter?.let { it.onItemChildClickListener?.invoke(it, v, layoutPosition - it.headerLayoutCount) }
         }
         return this
