@@ -205,8 +205,25 @@ for p in $pkgs; do
   gen_lib_r "$p" "${files[@]}"
 done
 # the app's module packages (com.zaldanor.android.picturexx.splash.R, com.zaldanor.base.R, ...): every symbol of
-# target/R.txt that no library declares, i.e. the app's own resources
+# target/R.txt that no library declares, plus those src/main/res declares itself (an @+id/, a file, a values
+# entry) even where a library declares the same name (ids such as container, divider), i.e. the app's own resources
+python3 - "$BASEDIR/src/main/res" > "$TARGET/own-res.txt" <<'PY'
+import os, re, sys
+res = sys.argv[1]
+for d in sorted(os.listdir(res)):
+    t = d.split("-")[0]
+    for f in sorted(os.listdir(os.path.join(res, d))):
+        text = open(os.path.join(res, d, f), encoding="utf-8", errors="replace").read()
+        for n in re.findall(r"@\+id/(\w+)", text): print("id", n)
+        if t != "values": print(t, f.split(".")[0]); continue
+        for tag, attrs in re.findall(r"<([\w-]+)\s([^>]*)>", text):
+            a = dict(re.findall(r'([\w:]+)="([^"]*)"', attrs))
+            if "name" not in a or ":" in a["name"]: continue
+            kind = a.get("type") if tag == "item" else {"string-array": "array", "integer-array": "array"}.get(tag, tag)
+            if kind: print(kind, a["name"].replace(".", "_"))
+PY
 cat "${extra[@]#*|}" > "$TARGET/lib-R.txt"
-awk 'FNR == NR { lib[$2 " " $3] = 1; next } !(($2 " " $3) in lib)' "$TARGET/lib-R.txt" "$TARGET/R.txt" > "$TARGET/app-R.txt"
+awk 'FILENAME == ARGV[1] { own[$1 " " $2] = 1; next } FILENAME == ARGV[2] { lib[$2 " " $3] = 1; next }
+     !(($2 " " $3) in lib) || (($2 " " $3) in own)' "$TARGET/own-res.txt" "$TARGET/lib-R.txt" "$TARGET/R.txt" > "$TARGET/app-R.txt"
 for p in $MODULE_PACKAGES; do gen_lib_r "$p" "$TARGET/app-R.txt"; done
 echo "[android-resources] R.java for $APP_PACKAGE + $(echo "$pkgs" | wc -w) library packages; $(unzip -l "$ap" | tail -1)"
