@@ -1,0 +1,81 @@
+package com.component.generatedAPI.kotlinAPI.user
+
+import com.zaldanor.android.core.definition.APIBase
+import com.zaldanor.android.core.definition.APIDefinition
+import com.zaldanor.android.core.definition.ParameterCheckFailException
+import java.io.File
+import java.io.Serializable
+import java.util.Date
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * @api v3/user/get_config
+ * @method get
+ */
+data class GetConfigMessage(private var unused: Int = 0) : APIBase(), APIDefinition, Serializable {
+
+    companion object {
+        val api: String
+            get() = "v3/user/get_config"
+    }
+
+    lateinit var clientConfig: ClientConfig
+
+    override fun updateWithJson(obj: JSONObject) {
+        if (!obj.has("client_config") || obj.isNull("client_config")) {
+            throw ParameterCheckFailException("clientConfig is missing in api GetConfig")
+        }
+        clientConfig = ClientConfig((obj.get("client_config").let { if (it is JSONArray && it.length() == 0) JSONObject() else it } as JSONObject))
+        _response_at = Date()
+    }
+
+    override fun updateWithBinary(response: ByteArray) {
+        throw ParameterCheckFailException("this message does not have binary response")
+    }
+
+    override fun getParams(): Map<String, Any?> {
+        val params = HashMap<String, Any?>()
+        return params
+    }
+
+    override fun getFiles(): Map<String, File> {
+        val files = HashMap<String, File>()
+        return files
+    }
+
+    /**
+     * Compares the request fields only, so it can be called before a response arrives.
+     */
+    override fun requestEquals(other: Any?): Boolean {
+        if (other !is GetConfigMessage) return false
+        return true
+    }
+
+    override fun api(): String = Companion.api
+
+    override fun methods(): Array<String> = arrayOf("get")
+
+    override fun equals(other: Any?): Boolean {
+        if (!requestEquals(other)) return false
+        other as GetConfigMessage
+        if (clientConfig != other.clientConfig) return false
+        return true
+    }
+
+    /**
+     * Hashes the request fields only, so it is stable before and after the response.
+     */
+    override fun hashCode(): Int {
+        var result = javaClass.hashCode()
+        return result
+    }
+
+    override fun binaryResponse(): Boolean = false
+
+    override fun forceHttps(): Boolean = true
+
+    override fun mustAuth(): Boolean = false
+
+    override fun needAuth(): Boolean = true
+}

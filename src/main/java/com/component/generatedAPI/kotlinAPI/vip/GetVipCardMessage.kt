@@ -1,0 +1,80 @@
+package com.component.generatedAPI.kotlinAPI.vip
+
+import com.zaldanor.android.core.definition.APIBase
+import com.zaldanor.android.core.definition.APIDefinition
+import com.zaldanor.android.core.definition.ParameterCheckFailException
+import java.io.File
+import java.io.Serializable
+import java.util.Date
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * vipInfo stays null for a user who never bought.
+ *
+ * @api v3/vip/get_vip_card
+ * @method get
+ */
+data class GetVipCardMessage(private var unused: Int = 0) : APIBase(), APIDefinition, Serializable {
+
+    companion object {
+        val api: String
+            get() = "v3/vip/get_vip_card"
+    }
+
+    var vipInfo: VipInfo? = null
+
+    override fun updateWithJson(obj: JSONObject) {
+        vipInfo = if (obj.has("vip_info") && !obj.isNull("vip_info")) VipInfo((obj.get("vip_info").let { if (it is JSONArray && it.length() == 0) JSONObject() else it } as JSONObject)) else null
+        _response_at = Date()
+    }
+
+    override fun updateWithBinary(response: ByteArray) {
+        throw ParameterCheckFailException("this message does not have binary response")
+    }
+
+    override fun getParams(): Map<String, Any?> {
+        val params = HashMap<String, Any?>()
+        return params
+    }
+
+    override fun getFiles(): Map<String, File> {
+        val files = HashMap<String, File>()
+        return files
+    }
+
+    /**
+     * Compares the request fields only, so it can be called before a response arrives.
+     */
+    override fun requestEquals(other: Any?): Boolean {
+        if (other !is GetVipCardMessage) return false
+        return true
+    }
+
+    override fun api(): String = Companion.api
+
+    override fun methods(): Array<String> = arrayOf("get")
+
+    override fun equals(other: Any?): Boolean {
+        if (!requestEquals(other)) return false
+        other as GetVipCardMessage
+        if (vipInfo != other.vipInfo) return false
+        return true
+    }
+
+    /**
+     * Hashes the request fields only, so it is stable before and after the response.
+     */
+    override fun hashCode(): Int {
+        var result = javaClass.hashCode()
+        return result
+    }
+
+    override fun binaryResponse(): Boolean = false
+
+    override fun forceHttps(): Boolean = true
+
+    override fun mustAuth(): Boolean = true
+
+    override fun needAuth(): Boolean = true
+}
