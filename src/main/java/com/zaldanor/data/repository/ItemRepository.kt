@@ -43,9 +43,12 @@ class ItemRepository : BaseRepository() {
          * One shared instance, created on first access; the synchronized lazy builds it only once
          * even when several threads reach it together.
          */
+        @get:JvmName("instance")
         val instance: ItemRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ItemRepository()
         }
+
+        fun getInstance(): ItemRepository = instance
     }
 
     fun getAllCollectionsMethod(signatureImageUrl: Boolean = true) : LiveData<Resource<ListMyCollectionsMessage>> {

@@ -1,0 +1,7 @@
+package com.zaldanor.network.model
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
