@@ -1,0 +1,10 @@
+package com.zaldanor.android.picturexx.splash;
+
+public class BR {
+  /**
+   * _all is the id data binding uses for a change to every bound property.
+   */
+  public static final int _all = 0;
+
+  public static final int month = 1;
+}

@@ -1,0 +1,115 @@
+package com.zaldanor.base;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zaldanor.base.databinding.EmptyViewBindingImpl;
+import com.zaldanor.base.databinding.LayoutNaviBarBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Binds the layouts of the base module, the list error view and the navigation bar that screens include,
+ * to their binding classes by resource id and root view tag.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_EMPTYVIEW = 1;
+
+  private static final int LAYOUT_LAYOUTNAVIBAR = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zaldanor.base.R.layout.empty_view, LAYOUT_EMPTYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zaldanor.base.R.layout.layout_navi_bar, LAYOUT_LAYOUTNAVIBAR);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_EMPTYVIEW: {
+          if ("layout/empty_view_0".equals(tag)) {
+            return new EmptyViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for empty_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTNAVIBAR: {
+          if ("layout/layout_navi_bar_0".equals(tag)) {
+            return new LayoutNaviBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_navi_bar is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/empty_view_0", com.zaldanor.base.R.layout.empty_view);
+      sKeys.put("layout/layout_navi_bar_0", com.zaldanor.base.R.layout.layout_navi_bar);
+    }
+  }
+}
