@@ -4,24 +4,31 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import com.component.generatedAPI.kotlinAPI.user.ClientConfig;
+import com.component.generatedAPI.kotlinAPI.vip.GetVipCardMessage;
 import com.component.generatedAPI.kotlinAPI.vip.VipInfo;
 import com.mirivex.generatedAPI.api.enums.ManagerSubscriptionPageType;
 import com.zaldanor.android.core.app.AppContext;
 import com.zaldanor.android.core.utils.data.PersistData;
 import com.zaldanor.android.ui.base.LocaleManager;
+import com.zaldanor.base.repository.UserRepository;
 import com.zaldanor.base.storage.PersistKey;
 import com.zaldanor.component.generatedAPI.kotlinAPI.enums.LanguageCode;
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.User;
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.UserAdditionalData;
+import com.zaldanor.network.ApiServer;
+import com.zaldanor.network.model.Resource;
+import com.zaldanor.network.model.Status;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * The app-wide state: the signed-in user with its access token and VIP info, the client
- * configuration, the language and country, and the screen size. The user, token, VIP info,
- * configuration and additional data are kept in {@link PersistData} and read back at start.
+ * The app-wide state: the signed-in user with its access token (which {@link ApiServer} sends) and
+ * VIP info, the client configuration, the language and country, and the screen size. The user,
+ * token, VIP info, configuration and additional data are kept in {@link PersistData} and read back
+ * at start.
  */
 public class AppViewModel extends ViewModel {
 
@@ -85,9 +92,12 @@ public class AppViewModel extends ViewModel {
 
     private final MutableLiveData<User> user = new MutableLiveData<>((User) PersistData.get(PersistKey.KEY_USER));
     private final MutableLiveData<VipInfo> vipInfo = new MutableLiveData<>((VipInfo) PersistData.get(PersistKey.KEY_VIP_INFO));
-    private String accessToken = (String) PersistData.get(PersistKey.KEY_ACCESS_TOKEN);
     private ClientConfig clientConfig = (ClientConfig) PersistData.get(PersistKey.KEY_CLIENT_CONFIG);
     private UserAdditionalData additionalData = (UserAdditionalData) PersistData.get(PersistKey.KEY_USER_ADDITIONAL_DATA);
+
+    private AppViewModel() {
+        ApiServer.setAccessToken((String) PersistData.get(PersistKey.KEY_ACCESS_TOKEN));
+    }
 
     public LiveData<User> getUser() {
         return user;
@@ -95,10 +105,6 @@ public class AppViewModel extends ViewModel {
 
     public LiveData<VipInfo> getVipInfo() {
         return vipInfo;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
     }
 
     public ClientConfig getClientConfig() {
@@ -123,7 +129,7 @@ public class AppViewModel extends ViewModel {
      * Stores the user signed in with {@code token}, and its additional data when given.
      */
     public void updateUserAndToken(User user, String token, UserAdditionalData additionalData) {
-        accessToken = token;
+        ApiServer.setAccessToken(token);
         PersistData.set(PersistKey.KEY_ACCESS_TOKEN, token);
         PersistData.set(PersistKey.KEY_USER, user);
         if (additionalData != null) {
@@ -143,6 +149,23 @@ public class AppViewModel extends ViewModel {
     public void updateUserVipInfo(VipInfo vipInfo) {
         PersistData.set(PersistKey.KEY_VIP_INFO, vipInfo);
         update(this.vipInfo, vipInfo);
+    }
+
+    /**
+     * After a purchase the store has not confirmed yet: reads the VIP card from the server again,
+     * which grants VIP only once the server knows of the purchase. Call on the main thread.
+     */
+    public void updateUserPendingVipInfo() {
+        LiveData<Resource<GetVipCardMessage>> result = UserRepository.getInstance().getVipInfoMethod();
+        result.observeForever(new Observer<Resource<GetVipCardMessage>>() {
+            @Override
+            public void onChanged(Resource<GetVipCardMessage> resource) {
+                result.removeObserver(this);
+                if (resource.getStatus() == Status.SUCCESS && resource.getData() != null) {
+                    updateUserVipInfo(resource.getData().getVipInfo());
+                }
+            }
+        });
     }
 
     public boolean isUserGuest() {

@@ -1,0 +1,58 @@
+package com.zaldanor.base
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import com.zaldanor.android.core.app.AppContext
+import com.zaldanor.android.core.route.RouteHandler
+import com.zaldanor.android.core.route.Router
+import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.base.routers.network.GetUserIdHandler
+import com.zaldanor.base.viewmodel.AppViewModel
+
+/**
+ * The app: sets up the app context with its configuration, the persisted data and the app state,
+ * and registers every route handler with the [Router].
+ */
+open class BaseApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        AppContext.init(this, applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+        DEFAULT_CONFIG.forEach { (key, value) ->
+            if (AppContext.getConfig(key).isEmpty()) AppContext.setConfig(key, value)
+        }
+        PersistData.init(this)
+        AppViewModel.initScreenSize(resources.displayMetrics)
+        routeHandlers().forEach { Router.register(it) }
+    }
+
+    /**
+     * Every route handler of the app.
+     */
+    private fun routeHandlers(): List<RouteHandler<*>> = listOf(
+        GetUserIdHandler(),
+    )
+
+    companion object {
+        private lateinit var instance: BaseApplication
+
+        @JvmStatic
+        fun getInstance(): BaseApplication = instance
+
+        /**
+         * The configuration the app starts with; a key already set (by a test) keeps its value.
+         * The hosts include the scheme. The default pages are a memo and an index (1 = A, 2 = B).
+         */
+        val DEFAULT_CONFIG = mapOf(
+            "APP_SERVER_HOST" to "http://localhost:8765/",
+            "CMS_SEARCH_HOST" to "http://localhost:8765/",
+            "ENV" to "prod",
+            "BUI_DEFAULT_MEMO" to "25758",
+            "BUI_DEFAULT_MEMO_INDEX" to "1",
+            "BUI_DEFAULT_MEMO_VIP_IN_HISTORY_INDEX" to "2",
+            "CONVERT_RETAIN_DEFAULT_MEMO" to "25731",
+            "CONVERT_RETAIN_DEFAULT_MEMO_INDEX" to "1",
+        )
+    }
+}
