@@ -1,0 +1,56 @@
+package com.zaldanor.android.picturexx.recognize.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zaldanor.android.picturexx.recognize.R;
+
+/**
+ * Binding for R.layout.cms_breed_item_sub_item.
+ * The layout has no views with ids, so only the root is bound.
+ */
+public abstract class CmsBreedItemSubItemBinding extends ViewDataBinding {
+  protected CmsBreedItemSubItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CmsBreedItemSubItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CmsBreedItemSubItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CmsBreedItemSubItemBinding>inflateInternal(inflater, R.layout.cms_breed_item_sub_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CmsBreedItemSubItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CmsBreedItemSubItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CmsBreedItemSubItemBinding>inflateInternal(inflater, R.layout.cms_breed_item_sub_item, null, false, component);
+  }
+
+  public static CmsBreedItemSubItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CmsBreedItemSubItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CmsBreedItemSubItemBinding)bind(component, view, R.layout.cms_breed_item_sub_item);
+  }
+}

@@ -1,0 +1,56 @@
+package com.zaldanor.android.picturexx.recognize.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zaldanor.android.picturexx.recognize.R;
+
+/**
+ * Binding for R.layout.widget_info_summary_view.
+ * The layout has no views with ids, so only the root is bound.
+ */
+public abstract class WidgetInfoSummaryViewBinding extends ViewDataBinding {
+  protected WidgetInfoSummaryViewBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static WidgetInfoSummaryViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static WidgetInfoSummaryViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<WidgetInfoSummaryViewBinding>inflateInternal(inflater, R.layout.widget_info_summary_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static WidgetInfoSummaryViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static WidgetInfoSummaryViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<WidgetInfoSummaryViewBinding>inflateInternal(inflater, R.layout.widget_info_summary_view, null, false, component);
+  }
+
+  public static WidgetInfoSummaryViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static WidgetInfoSummaryViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (WidgetInfoSummaryViewBinding)bind(component, view, R.layout.widget_info_summary_view);
+  }
+}
