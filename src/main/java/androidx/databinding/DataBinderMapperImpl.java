@@ -7,8 +7,8 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    // One line per module mapper in the build; the recognize module's mapper
-    // (com.zaldanor.android.picturexx.recognize.DataBinderMapperImpl) is added here when it joins the build.
+    // One line per module mapper in the build.
     addMapper(new com.zaldanor.android.picturexx.splash.DataBinderMapperImpl());
+    addMapper(new com.zaldanor.android.picturexx.recognize.DataBinderMapperImpl());
   }
 }
