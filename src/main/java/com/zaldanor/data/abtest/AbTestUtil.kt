@@ -28,7 +28,7 @@ import java.util.HashMap
 object AbTestUtil {
     private var engineHashMap: HashMap<String, String>? = null
     private var contactEnable: Boolean? = null
-    private var mapEnabled: Int? = null
+    private var mapEnabledValue: Int? = null
     private const val AB_TEST_CONTACT_KEY = "ab_contact_enable"
     private const val USER_GROUPING_SURVEY_KEY = "layer_after_vippage_survey"
     private const val KEY_AB_HOME_MUSHROOM_NEAR_YOU = "layer_home_page"
@@ -302,13 +302,13 @@ object AbTestUtil {
         }
     }
 
-    fun getMapEnabled(): Boolean {
+    val mapEnabled: Boolean get() {
         // A null result is not cached, so the lookup repeats on every call until it returns a
         // value.
-        if (mapEnabled == null) {
-            mapEnabled = AbtestUtils.getVariableByTest("map_enabled")
+        if (mapEnabledValue == null) {
+            mapEnabledValue = AbtestUtils.getVariableByTest("map_enabled")
         }
-        mapEnabled?.let {
+        mapEnabledValue?.let {
             return it == 1
         }
         return false

@@ -1,5 +1,7 @@
 package com.zaldanor.android.picturexx;
 
+import com.zaldanor.android.core.app.AppContext;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -7,8 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Starts the app server's stand-in (stubs/app-server/server.py) once per JVM on a free port of
- * this machine and points the app at it through the system property that the Application reads
- * (app.server.host).
+ * this machine and points the app's server settings (AppContext configuration) at it.
  */
 public final class AppServerStub {
     private static String baseUrl;
@@ -28,8 +29,9 @@ public final class AppServerStub {
                 throw new IllegalStateException("app server stand-in did not start: " + line);
             }
             baseUrl = "http://127.0.0.1:" + line.substring("LISTENING ".length()).trim() + "/";
-            System.setProperty("app.server.host", baseUrl);
         }
+        AppContext.setConfig("APP_SERVER_HOST", baseUrl);
+        AppContext.setConfig("CMS_SEARCH_HOST", baseUrl);
         return baseUrl;
     }
 }

@@ -38,8 +38,7 @@ import com.zaldanor.utils.ui.ToastUtils
  * 附近的蘑菇 页面
  */
 class MushroomNearActivity : BaseBindingActivity<ActivityMushroomNearBinding>() {
-    override val logPageName: String
-        get() = "mushroom_near_activity"
+    override fun getLogPageName(): String = "mushroom_near_activity"
     /**
      * Null when the service is not a LocationManager; every use goes through a safe call.
      */
@@ -207,7 +206,7 @@ class MushroomNearActivity : BaseBindingActivity<ActivityMushroomNearBinding>() 
         // Together with BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, neighbouring months are created
         // ahead but only the visible one is resumed.
         mBinding.vp2.offscreenPageLimit = 1
-        mBinding.tvMonth.text = MonthUtils.getMonthText(currentMonthIndex - 1)
+        mBinding.tvMonth.setText(MonthUtils.getMonthText(currentMonthIndex - 1))
         updateIndicatorStatus(currentMonthIndex - 1)
     }
 
@@ -269,7 +268,7 @@ class MushroomNearActivity : BaseBindingActivity<ActivityMushroomNearBinding>() 
                 logEvent("recommendlist_show", logEventBundleOf("index" to index, "count" to (vm.monthUidCountMap[index] ?: -1),
                     "content" to (vm.locationUpdate.value?.toJson() ?: "")))
                 currentMonthIndex = index
-                mBinding.tvMonth.text = MonthUtils.getMonthText(position)
+                mBinding.tvMonth.setText(MonthUtils.getMonthText(position))
                 updateIndicatorStatus(position)
             }
         })

@@ -39,7 +39,7 @@ class MushroomNearSubFragment(val monthIndex: Int = 1) : BaseFragment<FragmentMu
     }
 
     private fun initRV() {
-        adapter.onItemClickListener = object : MushroomAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : MushroomAdapter.OnItemClickListener {
             override fun onItemClick(simpleCmsItem: SimpleCmsItem, toxicLabel: ToxicLabel) {
                 logEvent(
                     "recommendlist_item_click", logEventBundleOf(
@@ -49,7 +49,7 @@ class MushroomNearSubFragment(val monthIndex: Int = 1) : BaseFragment<FragmentMu
                 )
                 OpenDetailActivityRequest(null, simpleCmsItem.uid).post()
             }
-        }
+        })
         binding.rv.adapter = adapter
         binding.rv.layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
         binding.rv.applyNavigationBarPadding()

@@ -287,7 +287,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
       // Falls back to the default USA coordinates when there is no context or no data for the
       // country code.
       MapDataHelper.getCountryDataByCode(it, AppViewModel.getInstance().countryCode)
-    } ?: MapDataHelper.getDefaultUSACoordinateData()
+    } ?: MapDataHelper.defaultUSACoordinateData
 
     googleMap?.moveCamera(
       CameraUpdateFactory.newCameraPosition(
@@ -429,7 +429,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         BaseMultiEntity(
           TYPE_ARTICLE, it as Article
         )
-      }?.toMutableList() ?: arrayListOf()
+      }?.toMutableList() ?: arrayListOf<BaseMultiEntity>()
     }
 
     override fun judgeItemTheSame(oldItem: Any?, newItem: Any?): Boolean {

@@ -436,7 +436,9 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         if (requestCode == REQUEST_CODE_PERMISSION_SETTING) {
             activity?.let {
                 if (PermissionUtils.hasPermissions(it, 65283)) {
-                    val listener = object : MePermissionEnabledDialog.OnMePermissionEnabledDialogClickListener {}
+                    val listener = object : MePermissionEnabledDialog.OnMePermissionEnabledDialogClickListener {
+                        override fun onOkClick(dialog: android.content.DialogInterface) = dialog.dismiss()
+                    }
                     MePermissionEnabledDialog.show(
                         it,
                         listener
@@ -465,8 +467,8 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
          * only reverses the received order, so [a, b, c] becomes [c, b, a]. Name sorts are skipped
          * for zero or one item, and a null list stays null.
          */
-        override fun convertDataList(dataList: MutableList<SimpleItem>?): MutableList<BaseMultiEntity> {
-            val list = dataList?.toMutableList()
+        override fun convertDataList(dataList: List<*>?): MutableList<BaseMultiEntity> {
+            val list = dataList?.map { it as SimpleItem }?.toMutableList()
             when (vm.sortType) {
                 SortType.SortByDate -> {
                     list?.reverse()
@@ -492,13 +494,13 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
             return result
         }
 
-        override fun judgeItemTheSame(newItem: BaseMultiEntity, oldItem: BaseMultiEntity): Boolean {
+        override fun judgeItemTheSame(newItem: Any?, oldItem: Any?): Boolean {
             // Entries that are already equal match without asking vm. Otherwise two entries are
             // the same row when vm.getItemId agrees for both items.
             return if (oldItem == newItem) {
                 true
             } else {
-                vm.getItemId(oldItem.item as SimpleItem) == vm.getItemId(newItem.item as SimpleItem)
+                vm.getItemId((oldItem as BaseMultiEntity).item as SimpleItem) == vm.getItemId((newItem as BaseMultiEntity).item as SimpleItem)
             }
         }
     }

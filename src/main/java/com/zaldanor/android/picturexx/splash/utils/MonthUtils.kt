@@ -5,15 +5,15 @@ import java.util.Calendar
 
 object MonthUtils {
 
-    fun getMonthIndex(): Int {
+    val monthIndex: Int get() {
         val calendar = Calendar.getInstance()
         // Calendar.MONTH is zero-based, so January is 0, matching the order of MONTH_TEXT_LIST.
         return calendar.get(Calendar.MONTH)
     }
 
-    fun getNextMonthIndex(): Int {
+    val nextMonthIndex: Int get() {
         // December (11) wraps to January (0).
-        return (getMonthIndex() + 1) % MONTH_TEXT_LIST.size
+        return (monthIndex + 1) % MONTH_TEXT_LIST.size
     }
 
     fun getMonthText(monthIndex: Int): Int {

@@ -19,7 +19,7 @@ class MushroomNearViewModel : BaseViewModel() {
 
     val monthUidCountMap: MutableMap<Int, Int> = mutableMapOf()
     val monthUidDataMap: MutableMap<Int, List<String>> = mutableMapOf()
-    val monthDataMap: MutableMap<Int, List<SimpleCmsItem>> = mutableMapOf()
+    val monthDataMap: MutableMap<Int, MutableList<SimpleCmsItem>> = mutableMapOf()
 
     fun getNearMushroomData(
         month: Int,

@@ -30,7 +30,7 @@ class MeViewModel : RefreshableViewModel<ListMyCollectionsMessage, SimpleItem>()
         return item.itemId
     }
 
-    override fun loadData(): LiveData<Resource<ListMyCollectionsMessage?>>? {
+    override fun loadData(): LiveData<Resource<ListMyCollectionsMessage>>? {
         return ItemRepository.getInstance().getAllCollectionsMethod()
     }
 
