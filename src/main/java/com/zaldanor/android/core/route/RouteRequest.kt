@@ -21,7 +21,11 @@ open class RouteRequest<T>(val url: String) {
         return Router.toResult(this)
     }
 
-    fun subscribe(onNext: Consumer<T>, onError: Consumer<Throwable>? = null) {
+    fun subscribe(onNext: Consumer<T>) {
+        Router.subscribe(this, onNext, null)
+    }
+
+    fun subscribe(onNext: Consumer<T>, onError: Consumer<Throwable>) {
         Router.subscribe(this, onNext, onError)
     }
 

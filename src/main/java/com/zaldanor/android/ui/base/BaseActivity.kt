@@ -52,7 +52,7 @@ abstract class BaseActivity : RuntimePermissionActivity() {
         cover.addView(ProgressBar(this), FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER
         ))
-        findViewById<ViewGroup>(android.R.id.content)!!.addView(
+        findViewById<ViewGroup>(android.R.id.content).addView(
             cover, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         progressView = cover

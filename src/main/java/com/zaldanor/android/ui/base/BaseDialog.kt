@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import com.zaldanor.android.core.route.analysis.LogEventRequest
@@ -27,6 +28,13 @@ abstract class BaseDialog(activity: Activity) : Dialog(activity) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         initView()
     }
+
+    /**
+     * The view with [id], typed without null as the dialogs expect; like the platform's
+     * findViewById it gives null for an id that the layout lacks.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 
     /**
      * Makes the dialog [percent] of the screen wide.
