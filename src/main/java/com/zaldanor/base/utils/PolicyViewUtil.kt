@@ -23,10 +23,12 @@ object PolicyViewUtil {
     }
 
     /**
-     * When the page is shorter than [scrollView], moves [textView] down to the bottom of the screen.
+     * When the page is shorter than [scrollView], moves [textView] down to the bottom of the screen;
+     * nothing when either view is missing.
      */
     @JvmStatic
-    fun setPolicyPosition(textView: TextView, scrollView: ScrollView) {
+    fun setPolicyPosition(textView: TextView?, scrollView: ScrollView?) {
+        if (textView == null || scrollView == null) return
         val content = scrollView.getChildAt(0) ?: return
         val space = scrollView.height - scrollView.paddingTop - scrollView.paddingBottom - content.height
         if (space > 0) {

@@ -27,7 +27,7 @@ object Router {
     private fun <T> handlerOf(request: RouteRequest<T>): RouteHandler<T>? {
         val handler = handlers[request.url] as RouteHandler<T>?
         if (handler == null) {
-            LogUtils.e("Router", "no handler for ${request.url}, dropped ${request.javaClass.simpleName}")
+            LogUtils.d("Router", "no handler for ${request.url}, dropped ${request.javaClass.simpleName}")
         }
         return handler
     }
