@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zaldanor.base.R;
 
 /**
- * The layout has no binding variables, so a rebind sets nothing on the views.
+ * No variables are bound. The layout has no binding expressions, so a rebind only
+ * clears the dirty flag.
  */
 public class EmptyViewBindingImpl extends EmptyViewBinding {
 
@@ -22,11 +23,13 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
 
     static {
         sIncludes = null;
-        // slot 0 is the root
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn, 1);
     }
 
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // dirty flag
     private long mDirtyFlags = -1L;
 
     public EmptyViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,8 +37,10 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
     }
 
     private EmptyViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1]);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[1]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,13 +56,17 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
@@ -67,7 +76,9 @@ public class EmptyViewBindingImpl extends EmptyViewBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
