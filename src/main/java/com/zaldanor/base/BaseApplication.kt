@@ -6,6 +6,13 @@ import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.Router
 import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.android.picturexx.recognize.handler.DetailActivityHandler
+import com.zaldanor.android.picturexx.recognize.handler.GetDefaultImageDrawableResHandler
+import com.zaldanor.android.picturexx.recognize.handler.GetDefaultRoundImageDrawableResHandler
+import com.zaldanor.android.picturexx.recognize.handler.JSJumpImageHandler
+import com.zaldanor.android.picturexx.recognize.handler.JSViewSwiperImagesHandler
+import com.zaldanor.android.picturexx.recognize.handler.ResultChangeActivityHandler
+import com.zaldanor.android.picturexx.route.OpenSwiperImageActivityHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler
 import com.zaldanor.base.viewmodel.AppViewModel
 
@@ -32,6 +39,13 @@ open class BaseApplication : Application() {
      */
     private fun routeHandlers(): List<RouteHandler<*>> = listOf(
         GetUserIdHandler(),
+        DetailActivityHandler(),
+        ResultChangeActivityHandler(),
+        OpenSwiperImageActivityHandler(),
+        JSViewSwiperImagesHandler(),
+        JSJumpImageHandler(),
+        GetDefaultImageDrawableResHandler(),
+        GetDefaultRoundImageDrawableResHandler(),
     )
 
     companion object {

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.zaldanor.android.cms.view.CmsRecyclerView;
 
 import com.zaldanor.android.picturexx.recognize.R;
 
@@ -46,12 +46,8 @@ public abstract class FragmentBaseCmsBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout llShare;
 
-  /**
-   * The CMS list (addItem, reset, layoutDataList, markdown, ...) in BaseCmsFragment; that class is
-   * not in the tree yet, so the layout and this field use RecyclerView.
-   */
   @NonNull
-  public final RecyclerView rv;
+  public final CmsRecyclerView rv;
 
   @NonNull
   public final SwipeRefreshLayout srl;
@@ -65,7 +61,7 @@ public abstract class FragmentBaseCmsBinding extends ViewDataBinding {
   protected FragmentBaseCmsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivToolbarBackBg, ImageView ivToolbarBackFg, ImageView ivToolbarRetakeBg,
       ImageView ivToolbarRetakeFg, LinearLayout llFloatingBtnContainer, LinearLayout llRetake,
-      LinearLayout llSave, LinearLayout llShare, RecyclerView rv, SwipeRefreshLayout srl,
+      LinearLayout llSave, LinearLayout llShare, CmsRecyclerView rv, SwipeRefreshLayout srl,
       ConstraintLayout toolbar, TextView tvMenuTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivToolbarBackBg = ivToolbarBackBg;

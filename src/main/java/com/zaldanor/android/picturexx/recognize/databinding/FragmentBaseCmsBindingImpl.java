@@ -50,7 +50,7 @@ public class FragmentBaseCmsBindingImpl extends FragmentBaseCmsBinding {
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[12]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.zaldanor.android.cms.view.CmsRecyclerView) bindings[2]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.TextView) bindings[5]

@@ -37,7 +37,7 @@ import com.google.maps.android.clustering.ClusterManager
 class CustomMapCardItem(
     private val cmsName: CmsName,
     private val vm: BaseCmsViewModel,
-    private val onFeedbackClick: (Rect, String?) -> Unit,
+    private val onFeedbackClick: (Rect, String) -> Unit,
     pageFrom: String
 ) : BaseItem(pageFrom) {
     /**
@@ -197,11 +197,11 @@ class CustomMapCardItem(
         // center in that order.
         val (northEast, southWest, center) = getCurLocation()
         vm.getMushroomLocation(
-            neCoordinate = northEast,
-            swCoordinate = southWest,
-            mapCenterCoordinate = center,
-            mycosmedUid = cmsName.uid,
-            source = null,
+            topLeftLocation = northEast,
+            bottomRightLocation = southWest,
+            centerLocation = center,
+            uid = cmsName.uid,
+            searchType = null,
         )
     }
 
@@ -261,7 +261,7 @@ class CustomMapCardItem(
         fun create(
             cmsName: CmsName?,
             vm: BaseCmsViewModel,
-            onFeedbackClick: (Rect, String?) -> Unit,
+            onFeedbackClick: (Rect, String) -> Unit,
             source: String
         ): CustomMapCardItem? {
             // Returns no card when there is no CmsName to show.

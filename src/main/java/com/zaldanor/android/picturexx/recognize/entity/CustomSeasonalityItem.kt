@@ -28,8 +28,8 @@ class CustomSeasonalityItem(private val cmsName: CmsName,
                             private val onCmsFeedbackClick: (rect: Rect, type: String) -> Unit,
                             source: String): BaseItem(source) {
 
-    override val layoutId: Int
-        get() = R.layout.cms_seasonality_item
+    override fun getLayoutId(): Int
+        = R.layout.cms_seasonality_item
 
     override fun render(context: Context, helper: BaseViewHolder, data: ExtraData) {
         val curveView = helper.getView<SeasonalityCurveView>(R.id.view)

@@ -11,8 +11,8 @@ import com.zaldanor.android.picturexx.recognize.R
  */
 class GetDefaultRoundImageDrawableResHandler :
     RouteHandler<Int> {
-    override val url: String
-        get() = CmsRouterUrl.URL_GET_DEFAULT_HEADER_DRAWABLE_IMAGE
+    override fun getUrl(): String
+        = CmsRouterUrl.URL_GET_DEFAULT_HEADER_DRAWABLE_IMAGE
 
     override fun execute(request: RouteRequest<Int>): Int? {
         // Only the typed header-image request gets the drawable; any other request on this URL

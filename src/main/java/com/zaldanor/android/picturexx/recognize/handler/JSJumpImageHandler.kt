@@ -6,8 +6,8 @@ import com.zaldanor.android.core.route.webview.JsInterfaceRequest
 import com.zaldanor.android.picturexx.recognize.utils.CmsWebJsClickUtil
 
 class JSJumpImageHandler : RouteHandler<String> {
-    override val url: String
-        get() = "jumpImage"
+    override fun getUrl(): String
+        = "jumpImage"
 
     /**
      * Only a JsInterfaceRequest with a non-null parameter triggers the image click; anything else

@@ -10,8 +10,8 @@ import com.zaldanor.utils.stability.LogUtils
 import org.json.JSONObject
 
 class JSViewSwiperImagesHandler : RouteHandler<String> {
-    override val url: String
-        get() = "viewSwiperImages"
+    override fun getUrl(): String
+        = "viewSwiperImages"
 
     override fun post(request: RouteRequest<String>) {
         val data = (request as? JsInterfaceRequest)?.parameter

@@ -14,8 +14,8 @@ import com.zaldanor.base.routers.OpenResultChangeActivityRequest
 import com.zaldanor.base.routers.UrlRouter
 
 class ResultChangeActivityHandler : RouteHandler<String> {
-    override val url: String
-        get() = UrlRouter.URL_OPEN_RESULT_CHANGE_ACTIVITY
+    override fun getUrl(): String
+        = UrlRouter.URL_OPEN_RESULT_CHANGE_ACTIVITY
 
     override fun post(request: RouteRequest<String>) {
         if (request is OpenResultChangeActivityRequest) {
