@@ -366,7 +366,7 @@ abstract class BaseCmsFragment : BaseFragment<FragmentBaseCmsBinding>() {
                                 vm.itemUUid.toString(),
                                 vm.cmsName?.uid ?: return,
                                 jsFeedbackParam.layoutName ?: "",
-                                pageName
+                                pageName ?: ""
                             )
                         } catch (e: Exception) {
                             if (AppContext.isDebugMode()) {
@@ -390,7 +390,7 @@ abstract class BaseCmsFragment : BaseFragment<FragmentBaseCmsBinding>() {
                 vm.itemUUid.toString(),
                 vm.cmsName?.uid ?: return,
                 layoutName,
-                pageName
+                pageName ?: ""
             )
         } catch (e: Exception) {
             if (AppContext.isDebugMode()) {

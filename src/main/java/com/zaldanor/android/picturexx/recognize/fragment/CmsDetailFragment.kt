@@ -63,7 +63,7 @@ class CmsDetailFragment : BaseCmsFragment() {
         val TAG: String = CmsDetailFragment::class.java.simpleName
     }
 
-    override fun getPageName(): String = TAG
+    override val pageName: String = TAG
 
     override fun doCreateView(savedInstanceState: Bundle?) {
         logEvent("result_detail_page")
@@ -234,7 +234,7 @@ class CmsDetailFragment : BaseCmsFragment() {
         }
     }
 
-    override fun getBasicBundle(): Bundle {
+    override val basicBundle: Bundle get() {
         return logEventBundleOf(
             "name" to "result_detail"
         )
@@ -246,11 +246,11 @@ class CmsDetailFragment : BaseCmsFragment() {
             adapter.setNewData(vm.detailImageUrl.map { it.imageUrl })
 
             CustomDetailHeaderItem.create(
-                shootAt = vm.itemDetail?.shootAt,
+                shootAtDate = vm.itemDetail?.shootAt,
                 latitude = vm.itemDetail?.lat,
                 longitude = vm.itemDetail?.lng,
-                locationClickListener = object : CustomDetailHeaderItem.OnLocationClickListener {
-                    override fun onLocationClick(address: Address, latitude: Double, longitude: Double) {
+                onLocationClickListener = object : CustomDetailHeaderItem.OnLocationClickListener {
+                    override fun onLocationClick(address: Address?, latitude: Double, longitude: Double) {
                         try {
                             // Only Google Maps is targeted. Without it the user gets a toast, and
                             // the click is logged with status false.
@@ -263,8 +263,8 @@ class CmsDetailFragment : BaseCmsFragment() {
                                 uriStringBuilder.append("geo:0,0?q=")
                                 uriStringBuilder.append("$latitude,$longitude")
                                 // Append the readable address as the map pin label
-                                if (!address.getFormatAddressText().isNullOrEmpty())
-                                    uriStringBuilder.append("(" + address.getFormatAddressText() + ")")
+                                if (!address?.getFormatAddressText().isNullOrEmpty())
+                                    uriStringBuilder.append("(" + address?.getFormatAddressText() + ")")
                                 val mapUri = Uri.parse(uriStringBuilder.toString())
                                 // setPackage keeps the intent from resolving to any other map app.
                                 Intent(Intent.ACTION_VIEW, mapUri).apply { setPackage("com.google.android.apps.maps") }
@@ -282,8 +282,8 @@ class CmsDetailFragment : BaseCmsFragment() {
                         }
                     }
                 },
-                fromActivity = TAG,
-                adapter = adapter
+                pageFrom = TAG,
+                rawAdapter = adapter
             )?.also {
                 binding.rv.deleteItemBeforeShow(9)
                 // Type 1004 is the id setRVItemClickListener looks up to attach the image click
@@ -379,7 +379,7 @@ class CmsDetailFragment : BaseCmsFragment() {
             }
 
             CustomSimilarGalleryItem.create(cmsName = this,
-                compare = object : CustomSimilarGalleryItem.OnGalleryClick {
+                listener = object : CustomSimilarGalleryItem.OnGalleryClick {
                     override fun onClick(index: Int, galleryCompareItemList: List<GalleryItem>, infoItem: GalleryItem?) {
                         ({ similar: Boolean ->
 
@@ -404,11 +404,11 @@ class CmsDetailFragment : BaseCmsFragment() {
                         })(false)
                     }
                 },
-                onNativeFeedbackClick = { rect, name ->
+                onCmsFeedbackClick = { rect, name ->
                     onNativeFeedbackClick(rect, name)
                 },
                 false,
-                from = "result_detail"
+                pageFrom = "result_detail"
             )
                 ?.also {
                     binding.rv.addItem(
@@ -424,7 +424,7 @@ class CmsDetailFragment : BaseCmsFragment() {
             // section is present.
             if (AbTestUtil.enableCMSSeasonalitySection()) {
                 val customSeasonalityCardItem = CustomSeasonalityItem.create(this, vm,
-                    onNativeFeedbackListener = { rect, name ->
+                    onCmsFeedbackClick = { rect, name ->
                         onNativeFeedbackClick(rect, name)
                     }, "detail"
                 )
@@ -441,7 +441,7 @@ class CmsDetailFragment : BaseCmsFragment() {
             }
 
             // The web content is appended last, below all native cards.
-            createWebView(lightUrl = cmsStaticUrl?.lightUrl, enableContentFeedback = AbTestUtil.enableCmsContentFeedback())
+            createWebView(url = cmsStaticUrl?.lightUrl, feedBackEnable = AbTestUtil.enableCmsContentFeedback())
                 ?.also {
                     binding.rv.addItem(it)
 
@@ -529,7 +529,7 @@ class CmsDetailFragment : BaseCmsFragment() {
         activity?.run {
             try {
                 val dialog = EditNoteDialog(this, vm.itemUUid, note)
-                dialog.editNoteCallback = object : EditNoteDialog.OnEditNoteCallback {
+                dialog.setEditNoteCallback(object : EditNoteDialog.OnEditNoteCallback {
                     override fun onCancelClick() {
                         try {
                             logEvent("addnotedialog_cancel_click", logEventBundleOf("id" to vm.itemUUid))
@@ -580,7 +580,7 @@ class CmsDetailFragment : BaseCmsFragment() {
                             }
                         }
                     }
-                }
+                })
                 dialog.show()
             } catch (e: Exception) {
                 if (AppContext.isDebugMode()) LogUtils.e(Log.getStackTraceString(e))
