@@ -1,0 +1,98 @@
+package com.zaldanor.android.picturexx.splash
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.zaldanor.android.core.route.RouteHandler
+import com.zaldanor.android.core.route.RouteRequest
+import com.zaldanor.android.core.route.Router
+import com.zaldanor.android.picturexx.AppServerStub
+import com.zaldanor.android.ui.base.FragmentHostActivity
+import com.zaldanor.base.fragment.WebViewFragment
+import com.zaldanor.base.routers.OpenDetailActivityRequest
+import com.zaldanor.base.routers.UrlRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @Before
+    fun setUp() {
+        AppServerStub.start()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Signs the guest in through the launcher and returns MainActivity's intent. */
+    private fun mainIntent(): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun started(from: Activity, cls: Class<*>): Intent? {
+        while (true) {
+            val next = shadowOf(from).nextStartedActivity ?: return null
+            if (next.component?.className == cls.name) return next
+        }
+    }
+
+    private fun texts(rv: RecyclerView, id: Int): List<String> =
+        (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    @Test
+    fun homeListsServerArticlesAndOpensOne() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent()).setup().get()
+        val rv = main.findViewById<RecyclerView>(R.id.rv_home)!!
+        idleUntil { texts(rv, R.id.tv_home_article_title).size == 3 }
+        assertEquals(listOf("Five deadly look-alikes", "Taking photos that identify well", "Mushroom season by month"), texts(rv, R.id.tv_home_article_title))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ll_articles_container)!!.visibility)
+
+        rv.getChildAt(1).findViewById<View>(R.id.ll_home_article_card).performClick()
+        val page = Robolectric.buildActivity(FragmentHostActivity::class.java, started(main, FragmentHostActivity::class.java)).setup().get()
+        assertEquals("Taking photos that identify well", page.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        val web = page.findViewById<WebView>(R.id.web_view)!!
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/articles/a2.html"))
+    }
+
+    @Test
+    fun deepLinkOpensWebView() {
+        val intent = mainIntent().setData(Uri.parse("https://app.example/openwebview?url=https%3A%2F%2Fexample.org%2Fnews"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val next = started(main, FragmentHostActivity::class.java)!!
+        assertEquals(WebViewFragment::class.java.name, next.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
+        val page = Robolectric.buildActivity(FragmentHostActivity::class.java, next).setup().get()
+        val web = (page.findViewById<View>(android.R.id.content) as android.view.ViewGroup).let { findWeb(it) }!!
+        assertEquals("https://example.org/news", shadowOf(web).lastLoadedUrl)
+    }
+
+    private fun findWeb(v: View): WebView? = when (v) {
+        is WebView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findWeb(v.getChildAt(it)) }
+        else -> null
+    }
+}
