@@ -3,18 +3,23 @@ package com.zaldanor.android.picturexx.splash
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.RouteRequest
 import com.zaldanor.android.core.route.Router
 import com.zaldanor.android.picturexx.AppServerStub
+import com.zaldanor.android.picturexx.splash.utils.MonthUtils
 import com.zaldanor.android.ui.base.FragmentHostActivity
 import com.zaldanor.base.fragment.WebViewFragment
 import com.zaldanor.base.routers.OpenDetailActivityRequest
@@ -88,6 +93,65 @@ class HomeTest {
         val page = Robolectric.buildActivity(FragmentHostActivity::class.java, next).setup().get()
         val web = (page.findViewById<View>(android.R.id.content) as android.view.ViewGroup).let { findWeb(it) }!!
         assertEquals("https://example.org/news", shadowOf(web).lastLoadedUrl)
+    }
+
+    /** Opens the near-you page at [monthIndex] (0-based) from Home's current-month card. */
+    private fun nearPage(monthIndex: Int): MushroomNearActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent()).setup().get()
+        main.findViewById<View>(R.id.cv_current_month)!!.performClick()
+        val intent = started(main, MushroomNearActivity::class.java)!!
+        assertEquals(MonthUtils.monthIndex, intent.getIntExtra("__arg_index__", -1))
+        return Robolectric.buildActivity(MushroomNearActivity::class.java, intent.putExtra("__arg_index__", monthIndex)).setup().get()
+    }
+
+    private fun cards(rv: RecyclerView): Map<String, Int> = (0 until rv.childCount).map { rv.getChildAt(it) }
+        .filter { it.findViewById<View>(R.id.tv_name) != null }
+        .associate { card ->
+            val badge = card.findViewById<ImageView>(R.id.iv_toxic_label)
+            card.findViewById<TextView>(R.id.tv_name).text.toString() to
+                if (badge.visibility == View.VISIBLE) shadowOf(badge.drawable).createdFromResId else 0
+        }
+
+    @Test
+    fun nearYouListsTheMonthsSpeciesWithBadges() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(LocationManager::class.java)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 37.87; longitude = -122.26
+        })
+        val page = nearPage(9)
+        assertEquals("October", page.findViewById<TextView>(R.id.tv_month)!!.text.toString())
+        assertEquals(View.GONE, page.findViewById<View>(R.id.ll_location_request_container)!!.visibility)
+        val pager = page.findViewById<ViewPager>(R.id.vp2)!!
+        val rv = { (pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).requireView() as RecyclerView }
+        idleUntil { cards(rv()).size == 3 }
+        assertEquals(mapOf("Death cap" to R.drawable.icon_mushroom_lethal_label_icon, "Porcini" to R.drawable.icon_mushroom_edible_label_icon,
+            "Shaggy parasol" to R.drawable.icon_mushroom_suspicious_toxic_label_icon), cards(rv()))
+    }
+
+    @Test
+    fun nearYouWithoutPermissionShowsTheBannerThenUsesTheGrantedLocation() {
+        val app = RuntimeEnvironment.getApplication()
+        val lm = app.getSystemService(LocationManager::class.java)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val page = nearPage(9)
+        val banner = page.findViewById<View>(R.id.ll_location_request_container)!!
+        assertEquals(View.VISIBLE, banner.visibility)
+        val pager = page.findViewById<ViewPager>(R.id.vp2)!!
+        val adapter = { ((pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).requireView() as RecyclerView).adapter as MushroomAdapter }
+        idleUntil { adapter().data.size == 10 } // the country's October species, with no location
+        assertEquals(10, adapter().data.size)
+
+        banner.performClick()
+        val perms = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(*perms)
+        page.onRequestPermissionsResult(65283, perms, intArrayOf(0, 0))
+        assertEquals(View.GONE, banner.visibility)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.87; longitude = -122.26 })
+        idleUntil { adapter().data.size == 3 }
+        assertEquals(listOf("Death cap", "Porcini", "Shaggy parasol"), adapter().data.map { it.commonName })
     }
 
     private fun findWeb(v: View): WebView? = when (v) {

@@ -92,7 +92,7 @@ class MushroomNearSubFragment(val monthIndex: Int = 1) : BaseFragment<FragmentMu
      * A new location clears both month lists in place rather than replacing them, so the adapter
      * keeps the same list objects.
      */
-    private fun requestUidListData(location: Location) {
+    private fun requestUidListData(location: Location?) {
         (vm.monthUidDataMap[monthIndex] as? MutableList)?.clear()
         (vm.monthDataMap[monthIndex] as? MutableList)?.clear()
         adapter.notifyDataSetChanged()

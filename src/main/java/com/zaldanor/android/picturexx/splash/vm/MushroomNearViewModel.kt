@@ -12,7 +12,7 @@ import com.zaldanor.network.model.Resource
 
 class MushroomNearViewModel : BaseViewModel() {
     val locationUpdate by lazy {
-        MutableLiveData<Location>()
+        MutableLiveData<Location?>()
     }
 
     var hasUpdatedLocation = false
