@@ -11,7 +11,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -25,6 +25,7 @@ import com.zaldanor.base.fragment.WebViewFragment
 import com.zaldanor.base.routers.OpenDetailActivityRequest
 import com.zaldanor.base.routers.UrlRouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +43,8 @@ class HomeTest {
     fun setUp() {
         AppServerStub.start()
     }
+
+    private val DECLARATION = "__mushroom_declaration_dialog__"
 
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -129,6 +132,15 @@ class HomeTest {
         idleUntil { cards(rv()).size == 3 }
         assertEquals(mapOf("Death cap" to R.drawable.icon_mushroom_lethal_label_icon, "Porcini" to R.drawable.icon_mushroom_edible_label_icon,
             "Shaggy parasol" to R.drawable.icon_mushroom_suspicious_toxic_label_icon), cards(rv()))
+
+        // the declaration: ticked and confirmed, it stays away on the next visit
+        val dialog = page.supportFragmentManager.findFragmentByTag(DECLARATION) as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.iv_checked).performClick()
+        dialog.requireView().findViewById<View>(R.id.tv_declaration_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(page.supportFragmentManager.findFragmentByTag(DECLARATION))
+        val again = Robolectric.buildActivity(MushroomNearActivity::class.java, page.intent).setup().get()
+        assertNull(again.supportFragmentManager.findFragmentByTag(DECLARATION))
     }
 
     @Test
@@ -152,6 +164,28 @@ class HomeTest {
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.87; longitude = -122.26 })
         idleUntil { adapter().data.size == 3 }
         assertEquals(listOf("Death cap", "Porcini", "Shaggy parasol"), adapter().data.map { it.commonName })
+    }
+
+    @Test
+    fun learnMoreCardListsTheTopicAndOpensAnItemsDetail() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent()).setup().get()
+        val cards = main.findViewById<RecyclerView>(R.id.rv_home_learn_more)!!
+        val deadly = (0 until cards.childCount).map { cards.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_name)?.text == "Deadly mushrooms to avoid" }
+        deadly.findViewById<View>(R.id.cv_card).performClick()
+        val list = Robolectric.buildActivity(MoreMushroomListActivity::class.java, started(main, MoreMushroomListActivity::class.java)).setup().get()
+        val rv = list.findViewById<RecyclerView>(R.id.rv)!!
+        idleUntil { list.adapter.data.isNotEmpty() }
+        assertEquals(listOf("Death cap", "False morel", "Funeral bell"), list.adapter.data.map { it.commonName })
+        assertEquals("Deadly mushrooms to avoid", (rv.getChildAt(0).findViewById<TextView>(R.id.tv))!!.text.toString())
+
+        val posted = mutableListOf<OpenDetailActivityRequest>()
+        Router.register(object : RouteHandler<String> {
+            override fun getUrl() = UrlRouter.URL_OPEN_DETAIL_ACTIVITY
+            override fun post(request: RouteRequest<String>) { posted += request as OpenDetailActivityRequest }
+        })
+        rv.getChildAt(2).performClick()
+        assertEquals(listOf("gyromitra-esculenta"), posted.map { it.cmsItemUid })
     }
 
     private fun findWeb(v: View): WebView? = when (v) {
