@@ -54,6 +54,11 @@ class HomeTest {
         }
     }
 
+    private fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        idleUntil { System.currentTimeMillis() > end }
+    }
+
     /** Signs the guest in through the launcher and returns MainActivity's intent. */
     private fun mainIntent(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -155,6 +160,10 @@ class HomeTest {
         val adapter = { ((pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).requireView() as RecyclerView).adapter as MushroomAdapter }
         idleUntil { adapter().data.size == 10 } // the country's October species, with no location
         assertEquals(10, adapter().data.size)
+        pager.setCurrentItem(11, false) // October's page view goes (two pages away) and comes back
+        idleFor(500)
+        pager.setCurrentItem(9, false)
+        idleUntil { adapter().data.size == 10 }
 
         banner.performClick()
         val perms = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -162,7 +171,8 @@ class HomeTest {
         page.onRequestPermissionsResult(65283, perms, intArrayOf(0, 0))
         assertEquals(View.GONE, banner.visibility)
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.87; longitude = -122.26 })
-        idleUntil { adapter().data.size == 3 }
+        idleUntil { adapter().data.size >= 3 }
+        idleFor(1500) // every answer is in
         assertEquals(listOf("Death cap", "Porcini", "Shaggy parasol"), adapter().data.map { it.commonName })
     }
 

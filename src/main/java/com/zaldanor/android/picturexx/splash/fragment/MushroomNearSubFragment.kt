@@ -83,7 +83,7 @@ class MushroomNearSubFragment(val monthIndex: Int = 1) : BaseFragment<FragmentMu
     }
 
     private fun addSubscription() {
-        vm.locationUpdate.observe(this) {
+        vm.locationUpdate.observe(viewLifecycleOwner) {
             requestUidListData(it)
         }
     }
