@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -104,12 +105,18 @@ class HomeTest {
     }
 
     /** Opens the near-you page at [monthIndex] (0-based) from Home's current-month card. */
-    private fun nearPage(monthIndex: Int): MushroomNearActivity {
+    private fun nearPage(monthIndex: Int): ActivityController<MushroomNearActivity> {
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent()).setup().get()
         main.findViewById<View>(R.id.cv_current_month)!!.performClick()
         val intent = started(main, MushroomNearActivity::class.java)!!
         assertEquals(MonthUtils.monthIndex, intent.getIntExtra("__arg_index__", -1))
-        return Robolectric.buildActivity(MushroomNearActivity::class.java, intent.putExtra("__arg_index__", monthIndex)).setup().get()
+        return Robolectric.buildActivity(MushroomNearActivity::class.java, intent.putExtra("__arg_index__", monthIndex)).setup()
+    }
+
+    /** The list of the month page shown. */
+    private fun shownList(page: MushroomNearActivity): RecyclerView {
+        val position = page.findViewById<ViewPager>(R.id.vp2)!!.currentItem
+        return page.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vp2}:$position")!!.requireView() as RecyclerView
     }
 
     private fun cards(rv: RecyclerView): Map<String, Int> = (0 until rv.childCount).map { rv.getChildAt(it) }
@@ -129,14 +136,18 @@ class HomeTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 37.87; longitude = -122.26
         })
-        val page = nearPage(9)
+        val controller = nearPage(9)
+        var page = controller.get()
         assertEquals("October", page.findViewById<TextView>(R.id.tv_month)!!.text.toString())
         assertEquals(View.GONE, page.findViewById<View>(R.id.ll_location_request_container)!!.visibility)
-        val pager = page.findViewById<ViewPager>(R.id.vp2)!!
-        val rv = { (pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).requireView() as RecyclerView }
-        idleUntil { cards(rv()).size == 3 }
-        assertEquals(mapOf("Death cap" to R.drawable.icon_mushroom_lethal_label_icon, "Porcini" to R.drawable.icon_mushroom_edible_label_icon,
-            "Shaggy parasol" to R.drawable.icon_mushroom_suspicious_toxic_label_icon), cards(rv()))
+        val october = mapOf("Death cap" to R.drawable.icon_mushroom_lethal_label_icon, "Porcini" to R.drawable.icon_mushroom_edible_label_icon,
+            "Shaggy parasol" to R.drawable.icon_mushroom_suspicious_toxic_label_icon)
+        idleUntil { cards(shownList(page)).size == 3 }
+        assertEquals(october, cards(shownList(page)))
+
+        page = controller.recreate().get() // e.g. turned: the pages keep their months
+        idleUntil { cards(shownList(page)) == october }
+        assertEquals(october, cards(shownList(page)))
 
         // the declaration: ticked and confirmed, it stays away on the next visit
         val dialog = page.supportFragmentManager.findFragmentByTag(DECLARATION) as DialogFragment
@@ -153,11 +164,11 @@ class HomeTest {
         val app = RuntimeEnvironment.getApplication()
         val lm = app.getSystemService(LocationManager::class.java)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val page = nearPage(9)
+        val page = nearPage(9).get()
         val banner = page.findViewById<View>(R.id.ll_location_request_container)!!
         assertEquals(View.VISIBLE, banner.visibility)
         val pager = page.findViewById<ViewPager>(R.id.vp2)!!
-        val adapter = { ((pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).requireView() as RecyclerView).adapter as MushroomAdapter }
+        val adapter = { shownList(page).adapter as MushroomAdapter }
         idleUntil { adapter().data.size == 10 } // the country's October species, with no location
         assertEquals(10, adapter().data.size)
         pager.setCurrentItem(11, false) // October's page view goes (two pages away) and comes back

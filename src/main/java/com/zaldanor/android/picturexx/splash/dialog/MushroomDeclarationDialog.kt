@@ -33,8 +33,10 @@ class MushroomDeclarationDialog(private val listener: OnClickListener? = null) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Back presses and outside taps are blocked, and nothing in this class dismisses it, so
-        // closing is left to the listener, which receives this fragment.
+        // Restored after recreation, it has no listener and could never close; the page shows a new one.
+        if (listener == null) return dismiss()
+        // Back presses and outside taps are blocked, so closing is left to the listener, which
+        // receives this fragment.
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
         initListener()

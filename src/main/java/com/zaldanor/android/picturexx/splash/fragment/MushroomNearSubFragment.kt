@@ -1,6 +1,7 @@
 package com.zaldanor.android.picturexx.splash.fragment
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldanor.android.core.data.logEventBundleOf
@@ -21,7 +22,9 @@ import com.zaldanor.component.generatedAPI.kotlinAPI.recognize.Location
 import com.zaldanor.data.repository.ItemRepository
 import com.zaldanor.utils.stability.LogUtils
 
-class MushroomNearSubFragment(val monthIndex: Int = 1) : BaseFragment<FragmentMushroomNearSubPageBinding>() {
+class MushroomNearSubFragment(monthIndex: Int = 1) : BaseFragment<FragmentMushroomNearSubPageBinding>() {
+    init { arguments = bundleOf("month_index" to monthIndex) }
+    val monthIndex: Int get() = requireArguments().getInt("month_index") // kept when the page is restored
     private val vm by lazy { getSharedViewModel(MushroomNearViewModel::class.java) }
     private val adapter by lazy { MushroomAdapter(true) }
 
