@@ -3,7 +3,11 @@ package com.zaldanor.android.picturexx.splash
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zaldanor.base.entity.BaseMultiEntity
+import com.zaldanor.component.generatedAPI.kotlinAPI.article.Article
 import com.zaldanor.android.picturexx.AppServerStub
 import com.zaldanor.android.picturexx.splash.tabs.HomeFragment
 import com.zaldanor.android.picturexx.splash.tabs.MeFragment
@@ -47,6 +51,10 @@ class StartTest {
         val pager = main.findViewById<ViewPager2>(R.id.viewPager)!!
         assertEquals(0, pager.currentItem)
         assertTrue(main.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed })
+        val articles = main.findViewById<RecyclerView>(R.id.rv_home)!!
+        idleUntil { (articles.adapter?.itemCount ?: 0) > 0 }
+        val first = (articles.adapter as BaseQuickAdapter<*, *>).data.first() as BaseMultiEntity
+        assertEquals("Five deadly look-alikes", (first.item as Article).title)
 
         main.findViewById<View>(R.id.tab_me)!!.performClick()
         idleUntil { main.supportFragmentManager.fragments.any { it is MeFragment && it.isResumed } }
