@@ -91,6 +91,9 @@ public class AppLauncher {
     }
 
     private static String idName(View v) {
+        if ((v.getId() >>> 24) == 0) {  // generated ids are not resources
+            return Integer.toHexString(v.getId());
+        }
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (Exception e) {
