@@ -112,6 +112,7 @@ object RecognizeResultParser {
                         }
                     }
                 }
+                else -> {}
             }
         }
         return messageList
@@ -180,6 +181,7 @@ object RecognizeResultParser {
                         }
                     }
                 }
+                else -> {}
             }
         }
         return actionList

@@ -117,7 +117,7 @@ class ChatBotAdapter(
                     if(button.text.isNullOrEmpty().not()) {
 
                         val buttonContainer = LayoutInflater.from(imageIv.context).inflate(R.layout.item_chat_bot_richtext_button, actionContainer, false)
-                        val actionBt = buttonContainer.findViewById<TextView>(R.id.action_bt)
+                        val actionBt = buttonContainer.findViewById<TextView>(R.id.action_bt)!!
                         actionBt.text = button.text
                         // A link takes precedence over a value. A button with neither gets no
                         // click listener.
@@ -132,7 +132,7 @@ class ChatBotAdapter(
                                 actionContainer.visibility = View.GONE
                             }
                         }
-                        val divider = buttonContainer.findViewById<View>(R.id.divider)
+                        val divider = buttonContainer.findViewById<View>(R.id.divider)!!
                         // the last button has no divider but keeps its space
                         divider.visibility = if (index == it.buttons!!.size - 1) View.INVISIBLE else View.VISIBLE
                         actionContainer.addView(buttonContainer)
@@ -238,27 +238,27 @@ class ChatBotAdapter(
         }
     }
 
-    private fun createMultiCardItem(cards: List<ChatLeftMultiCardEntity.Card>?, parent: ViewGroup, showHeadIcon: Boolean, holder: BaseViewHolder, jsonType: String) {
+    private fun createMultiCardItem(cards: List<ChatLeftMultiCardEntity.Card>?, parent: ViewGroup, showHeadIcon: Boolean, holder: BaseViewHolder, jsonType: String?) {
         // The container is reused across binds, so old cards are removed first.
         parent.removeAllViews()
         val context = parent.context
         cards?.forEachIndexed { index, card ->
             val inflate = LayoutInflater.from(context).inflate(R.layout.item_chat_bot_multi_card_item, parent, false)
-            inflate.findViewById<TextView>(R.id.title_tv).text = card.title ?: ""
-            inflate.findViewById<TextView>(R.id.msg).text = card.description ?: ""
-            val imageIv = inflate.findViewById<ImageView>(R.id.image_text_iv)
+            inflate.findViewById<TextView>(R.id.title_tv)!!.text = card.title ?: ""
+            inflate.findViewById<TextView>(R.id.msg)!!.text = card.description ?: ""
+            val imageIv = inflate.findViewById<ImageView>(R.id.image_text_iv)!!
             Glide.with(imageIv).load(card.imageUrl).into(imageIv)
             // 设置margin
             val params = inflate.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(0, 0, context.resources.getDimensionPixelOffset(R.dimen.x12), 0)
             inflate.setSingleClickListener {
-                // jump is called for every card tap. sendMsg is sent afterwards only when it is
-                // non-empty, with an empty value.
-                card.jump.let { it1 ->
+                // jump is called for every card tap with the card's link. The card's value is sent
+                // afterwards only when it is non-empty, shown as the user's text.
+                card.link.let { it1 ->
                     actionListener.jump(it1, jsonType)
                 }
-                if (card.sendMsg.isNullOrEmpty().not()) {
-                    actionListener.sendValue(card.sendMsg ?: "", "")
+                if (card.value.isNullOrEmpty().not()) {
+                    actionListener.sendValue(card.value ?: "", card.value ?: "")
                 }
             }
             // The first card has no start margin; later cards get x12 on both sides. This
@@ -281,7 +281,7 @@ class ChatBotAdapter(
         }
     }
 
-    private fun setLinkClickable(html: Spanned, tv: TextView, jsonType: String) {
+    private fun setLinkClickable(html: Spanned, tv: TextView, jsonType: String?) {
         // tv.context must be an Activity itself; any other Context makes this cast throw.
         val activity = tv.context as Activity
         val ssb = SpannableStringBuilder(html)
@@ -339,7 +339,7 @@ class ChatBotAdapter(
     }
 
     interface ActionListener {
-        fun jump(uri: String, clickFrom: String)
+        fun jump(uri: String?, clickFrom: String?)
         fun sendValue(msg: String, value: String)
     }
 }

@@ -1,16 +1,11 @@
 package com.zaldanor.android.chatbot.entity
 
-abstract class BaseImageChatEntity : BaseChatEntity {
+abstract class BaseImageChatEntity(showHeadIcon: Boolean, imageList : List<String>) : BaseChatEntity() {
   /**
-   * Subclasses override both properties, so these assignments fill only the base backing fields.
+   * Subclasses override both properties, so these initializers fill only the base backing fields.
    */
-  constructor(showHeadIcon: Boolean, imageList : List<String>) : super() {
-    this.showHeadIcon = showHeadIcon
-    this.imageList = imageList
-  }
+  override val showHeadIcon : Boolean = showHeadIcon
 
-  override val showHeadIcon : Boolean
-
-  open val imageList : List<String>
+  open val imageList : List<String> = imageList
 
 }

@@ -7,5 +7,5 @@ data class ChatLeftTextEntity(
     /**
      * itemType 0 here; unlike the right-side entities, jsonType is not overridden.
      */
-    override val itemType: Int = 0
+    override fun getItemType(): Int = 0
 }

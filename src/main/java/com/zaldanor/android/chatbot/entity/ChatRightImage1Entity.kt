@@ -4,9 +4,9 @@ data class ChatRightImage1Entity(
     override val showHeadIcon: Boolean,
     override val imageList: List<String>
 ) : BaseImageChatEntity(showHeadIcon, imageList) {
-    override val itemType: Int = 8
+    override fun getItemType(): Int = 8
     /**
      * jsonType is a var, so this default can be reassigned after construction.
      */
-    override var jsonType = "userSendImage1"
+    override var jsonType: String? = "userSendImage1"
 }

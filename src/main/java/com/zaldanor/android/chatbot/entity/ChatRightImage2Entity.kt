@@ -7,6 +7,6 @@ data class ChatRightImage2Entity(
     /**
      * Fields match Image1 and Image3; only itemType 9 and jsonType differ.
      */
-    override val itemType: Int = 9
-    override var jsonType = "userSendImage2"
+    override fun getItemType(): Int = 9
+    override var jsonType: String? = "userSendImage2"
 }

@@ -7,6 +7,6 @@ data class ChatRightImage3Entity(
     /**
      * itemType 10 and jsonType are what set this apart from Image1/Image2.
      */
-    override val itemType: Int = 10
-    override var jsonType = "userSendImage3"
+    override fun getItemType(): Int = 10
+    override var jsonType: String? = "userSendImage3"
 }

@@ -4,6 +4,6 @@ package com.zaldanor.android.chatbot.entity
  * Holds no payload beyond showHeadIcon, yet shares jsonType "userSend".
  */
 data class ChatRightOnlyValueEntity(override val showHeadIcon: Boolean) : BaseChatEntity() {
-    override val itemType: Int = 12
-    override var jsonType: String = "userSend"
+    override fun getItemType(): Int = 12
+    override var jsonType: String? = "userSend"
 }

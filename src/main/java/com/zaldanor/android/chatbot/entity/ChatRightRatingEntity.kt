@@ -7,6 +7,6 @@ data class ChatRightRatingEntity(
     /**
      * Shares jsonType "userSend" with text entries; itemType 11 tells them apart.
      */
-    override val itemType: Int = 11
-    override var jsonType: String = "userSend"
+    override fun getItemType(): Int = 11
+    override var jsonType: String? = "userSend"
 }

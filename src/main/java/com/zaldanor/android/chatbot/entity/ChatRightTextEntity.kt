@@ -7,6 +7,6 @@ data class ChatRightTextEntity(
     /**
      * itemType 7; jsonType "userSend" is shared with rating and value-only entries.
      */
-    override val itemType: Int = 7
-    override var jsonType: String = "userSend"
+    override fun getItemType(): Int = 7
+    override var jsonType: String? = "userSend"
 }

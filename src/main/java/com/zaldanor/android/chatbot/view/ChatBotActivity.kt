@@ -94,7 +94,7 @@ class ChatBotActivity : BaseActivity() {
 
     override fun doCreateView(savedInstanceState: Bundle?) {
         binding =
-            ActivityChatBootLayoutBinding.bind(findViewById(R.id.container))
+            ActivityChatBootLayoutBinding.bind(findViewById<View>(R.id.container)!!)
         val intent: Intent = intent
         vm.firstMsg = intent.getStringExtra(FIRST_MSG).orEmpty()
         // With no user id, a random one is made, so each such launch counts as a new user.
@@ -365,7 +365,7 @@ class ChatBotActivity : BaseActivity() {
             LogUtils.d(it)
             vm.sendImages(it.imageList)
             vm.setRequestContext(it.contextMap)
-            vm.cache = it.cache
+            vm.setCache(it.cache)
             // Covers URL parsing. Any failure is only logged, and only in debug builds.
             try {
                 // A next_value in the URL takes precedence over the value returned by the router.

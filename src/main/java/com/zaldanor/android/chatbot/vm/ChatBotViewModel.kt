@@ -43,13 +43,13 @@ class ChatBotViewModel : ViewModel() {
     var firstMsg: String = ""
 
     //根据业务背景来填充context 客户端系统状态的缓存
-    val requestContextMap: LinkedHashMap<String, Any> = linkedMapOf(
+    val requestContextMap: LinkedHashMap<String, Any?> = linkedMapOf(
         "language_code" to ChatBotLanguageCodeRequest().toResult(),
         "country_code" to LocaleManager.getInstance().country
     )
 
     //存储App上下文,app业务系统缓存，Bot不需要理解这些缓存，当需要和app系统交互时，这些缓存会透传到Bot并返回
-    val appCache: LinkedHashMap<String, Any> = LinkedHashMap()
+    val appCache: LinkedHashMap<String, Any?> = LinkedHashMap()
 
     companion object {
         private const val TAG = "ChatBotViewModel"
@@ -171,7 +171,7 @@ class ChatBotViewModel : ViewModel() {
 
                                     //处理Action button
                                     val actionButton =
-                                        RecognizeResultParser.parseAction(recognizeTextMessage.results)
+                                        RecognizeResultParser.parseAction(recognizeTextMessage.results).toMutableList()
                                     //如果下一个数据是底部按钮，完成后移除上一个底部按钮
                                     if (actionButton.any { it.itemType == 2 }) {
                                         actionButtonLiveData.postValue(actionButton)
@@ -253,9 +253,9 @@ class ChatBotViewModel : ViewModel() {
 
     /**
      * 右侧发送图片
-     * @param images MutableList<String>
+     * @param images List<String>
      */
-    fun sendImages(images: MutableList<String>) {
+    fun sendImages(images: List<String>) {
         // An empty list changes nothing. More than three images add no image item, but a loading
         // item is still shown.
         if (images.isEmpty()) return
@@ -334,12 +334,12 @@ class ChatBotViewModel : ViewModel() {
         return Gson().toJson(requestContextMap)
     }
 
-    fun setRequestContext(map: Map<String, Any>) {
+    fun setRequestContext(map: Map<String, Any?>) {
         // Keys that are already present are overwritten and keep their original position.
         requestContextMap.putAll(map)
     }
 
-    fun setCache(map: Map<String, Any>) {
+    fun setCache(map: Map<String, Any?>) {
         appCache.putAll(map)
     }
 

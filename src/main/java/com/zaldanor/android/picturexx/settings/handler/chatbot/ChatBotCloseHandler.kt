@@ -96,30 +96,30 @@ class ChatBotCloseHandler: RouteHandler<Any> {
             val chatHistory = entities.map {
                 when {
                     it is ChatLeftImageTextEntity ->
-                        "${it.getJsonType()} : ${it.getTypeValue()}"
+                        "${it.jsonType} : ${it.typeValue}"
 
                     it is ChatLeftMultiCardEntity -> {
                         // A null card list prints as "null".
                         val str = it.cards?.joinToString(",") { "${it.value}" }
-                        "${it.getJsonType()} : $str"
+                        "${it.jsonType} : $str"
                     }
 
                     it is ChatLeftImage1Entity || it is ChatLeftImage2Entity || it is ChatLeftImage3Entity -> {
-                        "${(it as BaseImageChatEntity).getJsonType()} : ${it.imageList.joinToString(",")}"
+                        "${(it as BaseImageChatEntity).jsonType} : ${it.imageList.joinToString(",")}"
                     }
 
                     it is ChatLeftTextEntity ->
-                        "${it.getJsonType()} : ${it.text}"
+                        "${it.jsonType} : ${it.text}"
 
                     it is ChatRightImage1Entity || it is ChatRightImage2Entity || it is ChatRightImage3Entity -> {
-                        "${it.getJsonType()} : $chatRightImageId"
+                        "${it.jsonType} : $chatRightImageId"
                     }
 
                     it is ChatRightTextEntity ->
-                        "${it.getJsonType()} : ${it.text}"
+                        "${it.jsonType} : ${it.text}"
 
                     it is ChatRightOnlyValueEntity ->
-                        "${it.getJsonType()} : ${it.value}"
+                        "${it.jsonType} : ${it.value}"
 
                     else -> {
                         ""
