@@ -6,6 +6,11 @@ import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.Router
 import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotCloseHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotDeepLinkHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotLanguageCodeHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotMessageListenerHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotTranslateHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler
 import com.zaldanor.base.viewmodel.AppViewModel
 
@@ -32,6 +37,11 @@ open class BaseApplication : Application() {
      */
     private fun routeHandlers(): List<RouteHandler<*>> = listOf(
         GetUserIdHandler(),
+        ChatBotDeepLinkHandler(),
+        ChatBotMessageListenerHandler(),
+        ChatBotTranslateHandler(),
+        ChatBotLanguageCodeHandler(),
+        ChatBotCloseHandler(),
     )
 
     companion object {
