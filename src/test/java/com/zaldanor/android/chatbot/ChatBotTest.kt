@@ -10,20 +10,17 @@ import com.component.generatedAPI.kotlinAPI.user.LoginOrCreateMessage
 import com.zaldanor.android.chatbot.data.repository.ChatBotRepository
 import com.zaldanor.android.chatbot.view.ChatBotActivity
 import com.zaldanor.android.core.app.AppContext
+import com.zaldanor.android.picturexx.AppServerStub
 import com.zaldanor.base.viewmodel.AppViewModel
 import com.zaldanor.chatbot.R
 import com.zaldanor.network.ApiServer
 import com.zaldanor.network.exception.NetworkException
 import com.zaldanor.network.model.Status
-import java.io.BufferedReader
-import java.io.InputStreamReader
 import java.net.ServerSocket
 import java.time.Duration
 import java.util.UUID
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,32 +36,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ChatBotTest {
 
-    companion object {
-        private var server: Process? = null
-        private var host = ""
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            val process = ProcessBuilder("python3", "stubs/app-server/server.py", "--port", "0")
-                .redirectError(ProcessBuilder.Redirect.DISCARD).start()
-            val line = BufferedReader(InputStreamReader(process.inputStream)).readLine()
-            server = process
-            host = "http://127.0.0.1:" + line.removePrefix("LISTENING ").trim() + "/"
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-        }
-    }
-
     private val userId = UUID.randomUUID().toString()
 
     @Before
     fun logIn() {
-        AppContext.setConfig("APP_SERVER_HOST", host)
+        val host = AppServerStub.start()
         val login = ApiServer.Builder().host(host).build()
             .sendMessageBlocking(LoginOrCreateMessage("chat-bot-test", null, null)).data!!
         AppViewModel.getInstance().updateUserAndToken(login.user, login.accessToken, null)
