@@ -2,6 +2,9 @@ package com.zaldanor.base
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import com.zaldanor.abtest.utils.AbtestGetStringVariableHandler
+import com.zaldanor.abtest.utils.AbtestGetVariableDataHandler
+import com.zaldanor.abtest.utils.AbtestGetVariableHandler
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.Router
@@ -37,6 +40,9 @@ open class BaseApplication : Application() {
      */
     private fun routeHandlers(): List<RouteHandler<*>> = listOf(
         GetUserIdHandler(),
+        AbtestGetVariableHandler(),
+        AbtestGetStringVariableHandler(),
+        AbtestGetVariableDataHandler(),
         ChatBotDeepLinkHandler(),
         ChatBotMessageListenerHandler(),
         ChatBotTranslateHandler(),
