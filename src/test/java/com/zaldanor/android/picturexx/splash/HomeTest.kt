@@ -12,7 +12,6 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.zaldanor.android.core.route.RouteHandler
@@ -100,13 +99,15 @@ class HomeTest {
         val next = started(main, FragmentHostActivity::class.java)!!
         assertEquals(WebViewFragment::class.java.name, next.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
         val page = Robolectric.buildActivity(FragmentHostActivity::class.java, next).setup().get()
-        val web = (page.findViewById<View>(android.R.id.content) as android.view.ViewGroup).let { findWeb(it) }!!
+        val web = findWeb(page.findViewById(android.R.id.content)!!)!!
         assertEquals("https://example.org/news", shadowOf(web).lastLoadedUrl)
     }
 
-    /** Opens the near-you page at [monthIndex] (0-based) from Home's current-month card. */
+    /** Opens the near-you page at [monthIndex] (0-based) from Home's month cards. */
     private fun nearPage(monthIndex: Int): ActivityController<MushroomNearActivity> {
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent()).setup().get()
+        main.findViewById<View>(R.id.cv_next_month)!!.performClick()
+        assertEquals(MonthUtils.nextMonthIndex, started(main, MushroomNearActivity::class.java)!!.getIntExtra("__arg_index__", -1))
         main.findViewById<View>(R.id.cv_current_month)!!.performClick()
         val intent = started(main, MushroomNearActivity::class.java)!!
         assertEquals(MonthUtils.monthIndex, intent.getIntExtra("__arg_index__", -1))
