@@ -69,6 +69,8 @@ open class BaseApplication : Application() {
             "BUI_DEFAULT_MEMO_VIP_IN_HISTORY_INDEX" to "2",
             "CONVERT_RETAIN_DEFAULT_MEMO" to "25731",
             "CONVERT_RETAIN_DEFAULT_MEMO_INDEX" to "1",
+            // the A/B experiments this install is in (see stubs/abtest): Home's map and near-you cards, the questionnaire
+            "ABTEST_VARIABLES" to "map_enabled=1,layer_after_vippage_survey=4b0d60fa",
         )
     }
 }
