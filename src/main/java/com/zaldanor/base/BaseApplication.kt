@@ -2,6 +2,9 @@ package com.zaldanor.base
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import com.zaldanor.abtest.utils.AbtestGetStringVariableHandler
+import com.zaldanor.abtest.utils.AbtestGetVariableDataHandler
+import com.zaldanor.abtest.utils.AbtestGetVariableHandler
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.Router
@@ -13,6 +16,11 @@ import com.zaldanor.android.picturexx.recognize.handler.JSJumpImageHandler
 import com.zaldanor.android.picturexx.recognize.handler.JSViewSwiperImagesHandler
 import com.zaldanor.android.picturexx.recognize.handler.ResultChangeActivityHandler
 import com.zaldanor.android.picturexx.route.OpenSwiperImageActivityHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotCloseHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotDeepLinkHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotLanguageCodeHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotMessageListenerHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotTranslateHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler
 import com.zaldanor.base.viewmodel.AppViewModel
 
@@ -46,6 +54,14 @@ open class BaseApplication : Application() {
         JSJumpImageHandler(),
         GetDefaultImageDrawableResHandler(),
         GetDefaultRoundImageDrawableResHandler(),
+        AbtestGetVariableHandler(),
+        AbtestGetStringVariableHandler(),
+        AbtestGetVariableDataHandler(),
+        ChatBotDeepLinkHandler(),
+        ChatBotMessageListenerHandler(),
+        ChatBotTranslateHandler(),
+        ChatBotLanguageCodeHandler(),
+        ChatBotCloseHandler(),
     )
 
     companion object {
@@ -67,6 +83,8 @@ open class BaseApplication : Application() {
             "BUI_DEFAULT_MEMO_VIP_IN_HISTORY_INDEX" to "2",
             "CONVERT_RETAIN_DEFAULT_MEMO" to "25731",
             "CONVERT_RETAIN_DEFAULT_MEMO_INDEX" to "1",
+            // the A/B experiments this install is in (see stubs/abtest): Home's map and near-you cards, the questionnaire
+            "ABTEST_VARIABLES" to "map_enabled=1,layer_after_vippage_survey=4b0d60fa",
         )
     }
 }
