@@ -17,17 +17,28 @@ class CommonCountView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     var countNum: Int = 0
-        set(value) {
+        @JvmName("countNum") set(value) {
             field = value
             requestLayout()
             invalidate()
         }
 
     var selectOrder: Int = 0
-        set(value) {
+        @JvmName("selectOrder") set(value) {
             field = value
             invalidate()
         }
+
+    /**
+     * The setters in call form too (pages call both setCountNum(n) and countNum = n).
+     */
+    fun setCountNum(countNum: Int) {
+        this.countNum = countNum
+    }
+
+    fun setSelectOrder(selectOrder: Int) {
+        this.selectOrder = selectOrder
+    }
 
     private val density = resources.displayMetrics.density
     private val radius = 3 * density

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zaldanor.android.picturexx.recognize.R;
+import com.zaldanor.base.widget.CommonCountView;
 
 /**
  * Binding for R.layout.fragment_compare_page.
@@ -24,17 +25,11 @@ public abstract class FragmentComparePageBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout clItemContainer;
 
-  /**
-   * CommonCountView in the layout; typed View until that class is in the build.
-   */
   @NonNull
-  public final View cvIndicator;
+  public final CommonCountView cvIndicator;
 
-  /**
-   * CommonCountView in the layout; typed View until that class is in the build.
-   */
   @NonNull
-  public final View cvTopIndicator;
+  public final CommonCountView cvTopIndicator;
 
   @NonNull
   public final ImageView ivBack;
@@ -76,7 +71,7 @@ public abstract class FragmentComparePageBinding extends ViewDataBinding {
   public final ViewPager2 vpRaw;
 
   protected FragmentComparePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clItemContainer, View cvIndicator, View cvTopIndicator, ImageView ivBack,
+      ConstraintLayout clItemContainer, CommonCountView cvIndicator, CommonCountView cvTopIndicator, ImageView ivBack,
       ImageView ivNext, ImageView ivPrevious, LinearLayout llBottomInfoContainer,
       LinearLayout llCopyrightsContainer, LinearLayout llTopCopyrightsContainer,
       ViewPager2 rvImages, TextView tvCopyrightContent, TextView tvCopyrightSymbol,
