@@ -121,7 +121,7 @@ class WebViewItem(
         }
     }
 
-    private inner class Bridge {
+    inner class Bridge {
         @JavascriptInterface
         fun postMessage(action: String, parameter: String?) {
             mainHandler.post { onMessage(action, parameter) }

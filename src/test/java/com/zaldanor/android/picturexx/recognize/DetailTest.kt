@@ -23,6 +23,7 @@ import com.zaldanor.base.repository.UserRepository
 import com.zaldanor.base.routers.OpenDetailActivityRequest
 import com.zaldanor.base.routers.OpenResultChangeActivityRequest
 import com.zaldanor.base.viewmodel.AppViewModel
+import com.zaldanor.base.widget.ImageViewerFragment
 import com.zaldanor.component.generatedAPI.kotlinAPI.enums.PhotoFrom
 import com.zaldanor.data.repository.ItemRepository
 import com.zaldanor.network.model.Resource
@@ -115,6 +116,9 @@ class DetailTest {
         assertTrue(shown.contains("Found under an oak"))
         val day = java.text.SimpleDateFormat("d").format(item.shootAt)
         assertTrue(rv.findViewById<TextView>(R.id.tv_post_time).text.contains(day))
+        rv.findViewById<View>(R.id.iv_raw_item).performClick()
+        val viewer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ImageViewerFragment::class.java.name, viewer.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
 
         rv.findViewById<View>(R.id.tv_note_edit).performClick()
         val dialog = ShadowDialog.getLatestDialog()

@@ -2,6 +2,7 @@ package com.zaldanor.android.picturexx.recognize.fragment
 
 import android.app.Activity
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
@@ -12,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -20,7 +22,6 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import android.graphics.drawable.Drawable
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.picturexx.recognize.R
 import com.zaldanor.android.ui.base.FragmentHelper
@@ -58,8 +59,8 @@ class GalleryDetailFragment : Fragment() {
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val url = images[position].imageUrl
-                val viewer = holder.itemView.findViewById<ImageViewer>(R.id.iv)
-                val progress = holder.itemView.findViewById<ProgressBar>(R.id.pb)
+                val viewer = ViewCompat.requireViewById<ImageViewer>(holder.itemView, R.id.iv)
+                val progress = ViewCompat.requireViewById<ProgressBar>(holder.itemView, R.id.pb)
                 progress.visibility = View.VISIBLE
                 viewer.setOnClickListener { activity?.finish() }
                 viewer.setOnLongPressedListener { askToSave(url) }
