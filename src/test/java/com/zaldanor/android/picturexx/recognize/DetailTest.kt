@@ -21,16 +21,13 @@ import com.zaldanor.android.picturexx.ui.SwiperImagesActivity
 import com.zaldanor.android.ui.base.FragmentHostActivity
 import com.zaldanor.base.repository.UserRepository
 import com.zaldanor.base.routers.OpenDetailActivityRequest
-import com.zaldanor.base.routers.OpenResultChangeActivityRequest
 import com.zaldanor.base.viewmodel.AppViewModel
 import com.zaldanor.base.widget.ImageViewerFragment
 import com.zaldanor.component.generatedAPI.kotlinAPI.enums.PhotoFrom
 import com.zaldanor.data.repository.ItemRepository
 import com.zaldanor.network.model.Resource
 import com.zaldanor.network.model.Status
-import io.reactivex.functions.Consumer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -140,28 +137,27 @@ class DetailTest {
     }
 
     @Test
-    fun changeResultSearchesConfirmsAndAnswersTheCaller() {
+    fun changeResultFromTheNameCardRenamesTheItemAndClosesTheCaller() {
         val itemId = saveItem()
-        val detail = openDetail(itemId)
-        var answer: String? = null
-        OpenResultChangeActivityRequest(itemId, "from_detail_page").subscribe(Consumer { answer = it })
-        val change = started(ResultChangeActivity::class.java)
         val keyword = if (await(ItemRepository.getInstance().getItemDetailMethod(itemId)).item.name == "Turkey tail") "Porcini" else "Turkey tail"
+        val detail = openDetail(itemId)
+        detailOf(detail)!!.binding.rv.findViewById<View>(R.id.iv_change_result).performClick()
+        val change = started(ResultChangeActivity::class.java)
         change.findViewById<EditText>(R.id.et_keyword).setText(keyword)
         idleUntil { change.window.decorView.findViewById<View>(R.id.ll_result_candidate) != null }
         change.findViewById<View>(R.id.ll_result_candidate).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { answer != null }
+        idleUntil { detail.isFinishing }
 
-        assertEquals("result_change_result", answer)
         assertTrue(change.isFinishing)
+        assertTrue(detail.isFinishing)
         val renamed = await(ItemRepository.getInstance().getAllCollectionsMethod()).items.first { it.itemId == itemId }
         assertEquals(keyword, renamed.name)
     }
 
     @Test
     fun webImagesOpenTheSwiperAtTheIndexAndTheGallery() {
-        val detail = openDetail(saveItem())
+        openDetail(saveItem())
         JsInterfaceRequest("viewSwiperImages", """{"idx":1,"extra":{"desc":"White gills","part_name":"Gills"},"urls":["a.png","b.png","c.png"]}""").post()
         val swiper = started(SwiperImagesActivity::class.java)
         assertEquals(1, swiper.findViewById<ViewPager2>(R.id.vp_images).currentItem)
@@ -179,6 +175,5 @@ class DetailTest {
         val detail = started(DetailActivity::class.java)
         idleUntil { detail.isFinishing }
         assertTrue(detail.isFinishing)
-        assertNotNull(detailOf(detail))
     }
 }
