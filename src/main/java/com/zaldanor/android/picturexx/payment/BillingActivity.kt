@@ -19,7 +19,7 @@ import com.android.billingclient.api.SkuDetails
 import com.component.generatedAPI.kotlinAPI.ErrorCodes
 import com.component.generatedAPI.kotlinAPI.user.GetConfigMessage
 import com.component.generatedAPI.kotlinAPI.user.LoginOrCreateMessage
-import com.component.generatedAPI.kotlinAPI.user.User
+import com.zaldanor.component.generatedAPI.kotlinAPI.user.User
 import com.component.generatedAPI.kotlinAPI.vip.GetVipCardMessage
 import com.component.generatedAPI.kotlinAPI.vip.RestoreResult
 import com.component.generatedAPI.kotlinAPI.vip.VerifyResult
@@ -69,7 +69,7 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
             }
         }
 
-        private fun getBillingIntent(activity: Activity, from: String?, page:String? = "TurningPage_A", requestCode: Int? , showPremiumPage: Boolean? = true): Intent {
+        fun getBillingIntent(activity: Activity, from: String?, page:String? = "TurningPage_A", requestCode: Int? , showPremiumPage: Boolean? = true): Intent {
             val intent = Intent(activity, BillingActivity::class.java)
             intent.putExtra(EXTRA_FROM, from)
             intent.putExtra(EXTRA_BILLING_PAGE, page)
@@ -406,7 +406,6 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
     }
 
     fun startPurchase(productType: ProductType) {
-        showProgress()
         // Each check below returns without starting a purchase: no product, no sku mapped for the
         // product, SkuDetails not loaded yet, or no logged-in user.
         if (productType == ProductType.None) {
@@ -426,6 +425,7 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
 
         val userId = AppViewModel.instance.user.value?.userId ?: return
 
+        showProgress()
         billingAgent!!.purchase(this, skuDetails, userSku, 2, userId.toString())
     }
 

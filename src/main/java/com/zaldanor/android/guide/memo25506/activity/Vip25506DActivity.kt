@@ -17,13 +17,26 @@ import com.zaldanor.android.core.route.guide.GuidePurchaseRequest
 import com.zaldanor.android.core.route.guide.GuideRestoreRequest
 import com.zaldanor.android.guide.base.BasePurchaseActivity
 import com.zaldanor.android.guide.memo25506.R
-import kotlinx.android.synthetic.main.bui_memo25506_activity_vip_d.*
 
 class Vip25506DActivity : BasePurchaseActivity() {
+    private val tv_data_policy get() = findViewById<android.widget.TextView>(R.id.tv_data_policy)
+    private val sv_top get() = findViewById<android.widget.ScrollView>(R.id.sv_top)
+    private val tv_weekly_price get() = findViewById<android.widget.TextView>(R.id.tv_weekly_price)
+    private val tv_then_s_year get() = findViewById<android.widget.TextView>(R.id.tv_then_s_year)
+    private val tv_monthly_price get() = findViewById<android.widget.TextView>(R.id.tv_monthly_price)
+    private val tv_restore get() = findViewById<android.widget.TextView>(R.id.tv_restore)
+    private val iv_close get() = findViewById<android.widget.ImageView>(R.id.iv_close)
+    private val ll_7_day_free get() = findViewById<android.widget.TextView>(R.id.ll_7_day_free)
+    private val ll_weekly get() = findViewById<android.widget.LinearLayout>(R.id.ll_weekly)
+    private val ll_monthly get() = findViewById<android.widget.LinearLayout>(R.id.ll_monthly)
+    private val tv_identify get() = findViewById<android.widget.TextView>(R.id.tv_identify)
+    private val tv_developed get() = findViewById<android.widget.TextView>(R.id.tv_developed)
+    private val tv_3_years get() = findViewById<android.widget.TextView>(R.id.tv_3_years)
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The synthetic view lookups depend on this layout, so it must be set before changePrice,
+        // The view lookups depend on this layout, so it must be set before changePrice,
         // initListener and the tag styling run.
         setContentView(R.layout.bui_memo25506_activity_vip_d)
         changePrice()

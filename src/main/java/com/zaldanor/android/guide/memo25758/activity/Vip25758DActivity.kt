@@ -98,7 +98,7 @@ class Vip25758DActivity : BasePurchaseActivity() {
         initListener()
         BillingUISetPolicyClickRequest(
             activity = this,
-            textView = findViewById(R.id.tv_data_policy)
+            tvDataPolicy = findViewById(R.id.tv_data_policy)
         ).post()
 
         BillingUIScrollToDataPolicyRequest(
