@@ -8,15 +8,31 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldanor.android.picturexx.payment.databinding.FragmentBillingABindingImpl;
+import com.zaldanor.android.picturexx.payment.databinding.FragmentBillingBBindingImpl;
+import com.zaldanor.android.picturexx.payment.databinding.FragmentBillingRetainBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Data-binding mapper of the com.zaldanor.android.picturexx.payment module: it owns no layouts and only lists its dependencies.
+ * Binds the layouts of the payment module, the billing page's steps, to their binding classes by resource id and root view tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_FRAGMENTBILLINGA = 1;
+
+  private static final int LAYOUT_FRAGMENTBILLINGB = 2;
+
+  private static final int LAYOUT_FRAGMENTBILLINGRETAIN = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zaldanor.android.picturexx.payment.R.layout.fragment_billing_a, LAYOUT_FRAGMENTBILLINGA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zaldanor.android.picturexx.payment.R.layout.fragment_billing_b, LAYOUT_FRAGMENTBILLINGB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zaldanor.android.picturexx.payment.R.layout.fragment_billing_retain, LAYOUT_FRAGMENTBILLINGRETAIN);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -26,6 +42,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTBILLINGA: {
+          if ("layout/fragment_billing_a_0".equals(tag)) {
+            return new FragmentBillingABindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_billing_a is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBILLINGB: {
+          if ("layout/fragment_billing_b_0".equals(tag)) {
+            return new FragmentBillingBBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_billing_b is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBILLINGRETAIN: {
+          if ("layout/fragment_billing_retain_0".equals(tag)) {
+            return new FragmentBillingRetainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_billing_retain is invalid. Received: " + tag);
+        }
+      }
     }
     return null;
   }
@@ -33,13 +69,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
-       return null;
+      return null;
     }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
       }
     }
     return null;
@@ -76,6 +114,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/fragment_billing_a_0", com.zaldanor.android.picturexx.payment.R.layout.fragment_billing_a);
+      sKeys.put("layout/fragment_billing_b_0", com.zaldanor.android.picturexx.payment.R.layout.fragment_billing_b);
+      sKeys.put("layout/fragment_billing_retain_0", com.zaldanor.android.picturexx.payment.R.layout.fragment_billing_retain);
+    }
   }
 }
