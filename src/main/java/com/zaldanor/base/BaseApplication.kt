@@ -6,6 +6,9 @@ import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.Router
 import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.android.picturexx.payment.handler.GuideHandlers
+import com.zaldanor.android.picturexx.payment.handler.OpenBillingActivityHandler
+import com.zaldanor.android.picturexx.payment.handler.RetainOpenHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler
 import com.zaldanor.base.viewmodel.AppViewModel
 
@@ -32,6 +35,9 @@ open class BaseApplication : Application() {
      */
     private fun routeHandlers(): List<RouteHandler<*>> = listOf(
         GetUserIdHandler(),
+        OpenBillingActivityHandler(),
+        RetainOpenHandler(),
+        *GuideHandlers.all().toTypedArray(),
     )
 
     companion object {
