@@ -2,7 +2,7 @@
 """Stand-in for the app's server: the v3/... app API, the v1/lex/... chat bot, image upload and the images
 the data names. Standard library only; state in memory. Wire format: /work/wt/PROTOCOL.md.
 Start: python3 server.py --port 0   (prints "LISTENING <port>" first; binds 127.0.0.1)"""
-import argparse, email, email.policy, hashlib, json, os, re, struct, sys, threading, time, uuid, zlib
+import argparse, base64, email, email.policy, hashlib, json, os, re, struct, sys, threading, time, uuid, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl, urlsplit
 
@@ -11,10 +11,11 @@ DATA = json.load(open(os.path.join(HERE, "data.json"), encoding="utf-8"))
 SPECIES = DATA["species"]
 BY_UID = {s["uid"]: s for s in SPECIES}
 LOCK = threading.Lock()
-S = {"users": {}, "tokens": {}, "items": {}, "next_id": 1000, "uploads": {}, "sessions": {}, "tickets": []}
+S = {"users": {}, "tokens": {}, "items": {}, "next_id": 1000, "uploads": {}, "sessions": {}, "tickets": [], "purchases": {}}
 ROUTES = {}
 FORCE_UPDATE = False  # --force-update: get_config asks the app to update
 NEAR_DEG = 8.0  # a sighting counts as near a place within this many degrees
+PLAY_KEY = None  # --play-public-key: (n, e) of the app's Google Play licence key; without it no purchase verifies
 
 
 class ApiError(Exception):
@@ -365,8 +366,84 @@ def get_config(req):
 
 @api("v3/vip/get_vip_card")
 def get_vip_card(req):
-    # no purchase is ever verified here, so nobody is VIP
-    return {"vip_info": {"user_id": req.user["user_id"], "is_vip": False, "is_free_trial": False}}
+    return {"vip_info": vip_json(req.user)}
+
+
+# ---- Google Play purchases: Play signs each purchase with the app's licence key (SHA1withRSA) ----
+def der(data, i):
+    """The DER element at i: (content start, content end)."""
+    n, i = data[i + 1], i + 2
+    if n & 0x80:
+        k = n & 0x7F
+        n, i = int.from_bytes(data[i:i + k], "big"), i + k
+    return i, i + n
+
+
+def rsa_key(b64):
+    """(n, e) of an RSA key given as base64 X.509 SubjectPublicKeyInfo, the form of a Play licence key."""
+    data = base64.b64decode(b64)
+    start = der(data, 0)[0]
+    bits = der(data, der(data, start)[1])[0]  # after the algorithm: the BIT STRING
+    n0, n1 = der(data, der(data, bits + 1)[0])
+    e0, e1 = der(data, n1)
+    return int.from_bytes(data[n0:n1], "big"), int.from_bytes(data[e0:e1], "big")
+
+
+def play_purchase(item):
+    """The purchase JSON that Play signed; ApiError when it is not one or not completed."""
+    data, sig = item.get("purchase_data"), item.get("signature")
+    if not PLAY_KEY or not data or not sig:
+        raise ApiError(403, "purchase not verified")
+    n, e = PLAY_KEY
+    k = (n.bit_length() + 7) // 8
+    digest = bytes.fromhex("3021300906052b0e03021a05000414") + hashlib.sha1(data.encode()).digest()
+    em = pow(int.from_bytes(base64.b64decode(sig), "big"), e, n).to_bytes(k, "big")
+    if em != b"\x00\x01" + b"\xff" * (k - 3 - len(digest)) + b"\x00" + digest:
+        raise ApiError(403, "purchase not verified")
+    purchase = json.loads(data)
+    if purchase.get("purchaseState", 0) != 0:
+        raise ApiError(403, "purchase not completed")
+    return purchase
+
+
+def grant_vip(user, purchase):
+    """The user is VIP for the product's period from the purchase (a trial product: its 7 days)."""
+    sku = purchase.get("productId") or purchase["productIds"][0]
+    start = purchase.get("purchaseTime", time.time() * 1000) // 1000
+    trial = sku.endswith("_7dt")
+    days = 7 if trial else 7 if "week" in sku else 365 if "year" in sku else 30
+    user["vip"] = {"sku": sku, "is_vip": True, "is_free_trial": trial, "start_at": int(start),
+                   "expire_at": int(start + days * 86400)}
+    S["purchases"][purchase["purchaseToken"]] = user["user_id"]
+
+
+def vip_json(u):
+    vip = dict(u.get("vip") or {"is_vip": False, "is_free_trial": False}, user_id=u["user_id"])
+    vip["is_vip"] = vip["is_vip"] and vip.get("expire_at", 0) > time.time()
+    return vip
+
+
+@api("v3/vip/verify_purchase")
+def verify_purchase(req):
+    purchase = play_purchase(req.params)
+    if S["purchases"].get(purchase["purchaseToken"], req.user["user_id"]) != req.user["user_id"] or \
+            purchase.get("obfuscatedAccountId", str(req.user["user_id"])) != str(req.user["user_id"]):
+        raise ApiError(403, "purchase of another user", 1001)
+    grant_vip(req.user, purchase)
+    return {"result": 1, "response": {"vip_info": vip_json(req.user)}}
+
+
+@api("v3/vip/restore_purchase")
+def restore_purchase(req):
+    """The latest purchase goes to the user who made it: the caller, or another user whose login secret
+    the answer then carries (the app logs that user in)."""
+    purchase = max((play_purchase(p) for p in req.get("purchases", list)), key=lambda p: p.get("purchaseTime", 0))
+    owner = S["users"].get(S["purchases"].get(purchase["purchaseToken"])) or req.user
+    grant_vip(owner, purchase)
+    response = {"vip_info": vip_json(owner)}
+    if owner is not req.user:
+        response["login_secret"] = owner["secret"]
+    return {"result": 1, "response": response}
 
 
 @api("v3/support/send_support_ticket")
@@ -662,9 +739,11 @@ def main():
     ap = argparse.ArgumentParser(description="Stand-in for the app's server")
     ap.add_argument("--port", type=int, default=8765)
     ap.add_argument("--force-update", action="store_true", help="get_config tells the app to force an update")
+    ap.add_argument("--play-public-key", help="the app's Google Play licence key (base64); purchases it signs verify")
     args = ap.parse_args()
-    global FORCE_UPDATE
+    global FORCE_UPDATE, PLAY_KEY
     FORCE_UPDATE = args.force_update
+    PLAY_KEY = args.play_public_key and rsa_key(args.play_public_key)
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print("LISTENING %d" % server.server_address[1], flush=True)
     server.serve_forever()
