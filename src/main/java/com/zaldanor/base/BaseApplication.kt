@@ -2,6 +2,9 @@ package com.zaldanor.base
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import com.zaldanor.abtest.utils.AbtestGetStringVariableHandler
+import com.zaldanor.abtest.utils.AbtestGetVariableDataHandler
+import com.zaldanor.abtest.utils.AbtestGetVariableHandler
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.Router
@@ -9,6 +12,11 @@ import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.android.picturexx.payment.handler.GuideHandlers
 import com.zaldanor.android.picturexx.payment.handler.OpenBillingActivityHandler
 import com.zaldanor.android.picturexx.payment.handler.RetainOpenHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotCloseHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotDeepLinkHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotLanguageCodeHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotMessageListenerHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotTranslateHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler
 import com.zaldanor.base.viewmodel.AppViewModel
 
@@ -35,6 +43,14 @@ open class BaseApplication : Application() {
      */
     private fun routeHandlers(): List<RouteHandler<*>> = listOf(
         GetUserIdHandler(),
+        AbtestGetVariableHandler(),
+        AbtestGetStringVariableHandler(),
+        AbtestGetVariableDataHandler(),
+        ChatBotDeepLinkHandler(),
+        ChatBotMessageListenerHandler(),
+        ChatBotTranslateHandler(),
+        ChatBotLanguageCodeHandler(),
+        ChatBotCloseHandler(),
         OpenBillingActivityHandler(),
         RetainOpenHandler(),
         *GuideHandlers.all().toTypedArray(),
