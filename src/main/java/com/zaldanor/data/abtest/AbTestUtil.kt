@@ -237,16 +237,14 @@ object AbTestUtil {
      * 显示转化弹窗
      */
     fun toConvertRetain(sku: String, pageFrom: String?, pageType: String?, requestCode: Int) {
-        // A null variable and a failed request both fall back to the default retain page.
-        AbtestGetVariableRequest(COVERT_RETAIN_ANDROID).subscribe({
+        // A null variable (none assigned, or no answer) falls back to the default retain page.
+        AbtestGetVariableRequest(COVERT_RETAIN_ANDROID).toResult().let {
             if (it == null) {
                 showDefaultConvertRetain(sku, pageFrom ?: "", pageType ?: "", requestCode)
             } else {
                 showRetain(it.toString(), sku, pageFrom, pageType, requestCode)
             }
-        }, {
-            showDefaultConvertRetain(sku, pageFrom ?: "", pageType ?: "", requestCode)
-        })
+        }
     }
 
     /**
