@@ -83,7 +83,8 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
 
     private var billingAgent: MyBillingAgent? = null
 
-    lateinit var vm: BillingViewModel
+    // made on first use: the billing fragments ask for it while the layout inflates
+    val vm: BillingViewModel by lazy { getViewModel(BillingViewModel::class.java) }
 
     private var querySKUStartTime = 0L
 
@@ -105,10 +106,6 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
         // included.
         val count : Int = PersistData.get("key_billing_page_count", 0)
         PersistData.set("key_billing_page_count", count+1)
-        vm = getViewModel(BillingViewModel::class.java)
-        if (!::vm.isInitialized) {
-            finish()
-        }
         showProgress()
         billingAgent = MyBillingAgent(this,
             BillingClient.SkuType.SUBS, BillingUtil.getSkus() , this)
