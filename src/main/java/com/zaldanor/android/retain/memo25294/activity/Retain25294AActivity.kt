@@ -41,7 +41,7 @@ class Retain25294AActivity : BaseRetainActivity() {
             GuidePurchaseRequest(getCurrentSku()).post()
             trackContinue()
         }
-        changePrice_2()
+        changePrice()
     }
 
     /**
@@ -56,7 +56,7 @@ class Retain25294AActivity : BaseRetainActivity() {
      * Fills the "then per year" text with "<currency> <price>" and emphasizes the price part in
      * color_333333.
      */
-    private fun changePrice_2() {
+    override fun changePrice() {
         findViewById<TextView>(R.id.retain_memo25294_tv_then_year_price).text =
             getBoldAndColorText(getString(R.string.retain_memo25294_text_then_year_cancel_anytime,
                 BillingUIGetCurrencyCodeRequest(getCurrentSku()).toResult() as String?+" "+
