@@ -144,8 +144,9 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
      * Can be used to listen different responses and to show error messages.
      */
     private fun addSubscriptions() {
-        // This is the relogin chain after a restore: login, then getVipInfo, then getClientConfig.
-        // Each step starts the next only on success. Any failure hides the progress indicator.
+        // This is the relogin chain after a restore: login, then getVipInfo, then getClientConfig,
+        // then the restore ends as a success. Each step starts the next only on success. Any failure
+        // hides the progress indicator.
         vm.getObservable(LoginOrCreateMessage::class.java)
             .observe(this, Observer { resource: Resource<LoginOrCreateMessage> ->
                 ResponseUtil.handleResult(
@@ -213,6 +214,7 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
                     override fun success(data: GetConfigMessage?) {
                         super.success(data)
                         LogUtils.d(GetConfigMessage::class.java.simpleName + " Requested Successfully!")
+                        onSuccess(true)
                     }
 
                     override fun error(e: Throwable?) {

@@ -93,9 +93,11 @@ class BillingAFragment : BaseFragment<FragmentBillingABinding>() {
     }
 
     private fun addSubscription() {
-        // Only a true value navigates to the retain screen. False leaves the page as is.
+        // Only a true value navigates to the retain screen, once: it is reset so that coming back
+        // from the retain screen stays here. False leaves the page as is.
         vm.billingCancelled.observe(this, {
             if (it) {
+                vm.billingCancelled.value = false
                 navigate(R.id.action_billing_to_retain)
             }
         })
