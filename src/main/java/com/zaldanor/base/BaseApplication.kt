@@ -9,6 +9,9 @@ import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.Router
 import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.android.picturexx.payment.handler.GuideHandlers
+import com.zaldanor.android.picturexx.payment.handler.OpenBillingActivityHandler
+import com.zaldanor.android.picturexx.payment.handler.RetainOpenHandler
 import com.zaldanor.android.picturexx.recognize.handler.DetailActivityHandler
 import com.zaldanor.android.picturexx.recognize.handler.GetDefaultImageDrawableResHandler
 import com.zaldanor.android.picturexx.recognize.handler.GetDefaultRoundImageDrawableResHandler
@@ -62,6 +65,9 @@ open class BaseApplication : Application() {
         ChatBotTranslateHandler(),
         ChatBotLanguageCodeHandler(),
         ChatBotCloseHandler(),
+        OpenBillingActivityHandler(),
+        RetainOpenHandler(),
+        *GuideHandlers.all().toTypedArray(),
     )
 
     companion object {
