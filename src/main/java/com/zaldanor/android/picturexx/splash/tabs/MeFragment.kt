@@ -496,11 +496,11 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
 
         override fun judgeItemTheSame(newItem: Any?, oldItem: Any?): Boolean {
             // Entries that are already equal match without asking vm. Otherwise two entries are
-            // the same row when vm.getItemId agrees for both items.
+            // the same row when both hold items and vm.getItemId agrees for them.
             return if (oldItem == newItem) {
                 true
             } else {
-                vm.getItemId((oldItem as BaseMultiEntity).item as SimpleItem) == vm.getItemId((newItem as BaseMultiEntity).item as SimpleItem)
+                vm.getItemId(((oldItem as BaseMultiEntity).item as? SimpleItem) ?: return false) == vm.getItemId(((newItem as BaseMultiEntity).item as? SimpleItem) ?: return false)
             }
         }
     }

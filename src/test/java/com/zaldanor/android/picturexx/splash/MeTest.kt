@@ -1,0 +1,103 @@
+package com.zaldanor.android.picturexx.splash
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.widget.EditText
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.zaldanor.android.picturexx.AppServerStub
+import com.zaldanor.android.picturexx.splash.tabs.MeFragment
+import com.zaldanor.component.generatedAPI.kotlinAPI.item.SimpleItem
+import com.zaldanor.data.repository.ItemRepository
+import com.zaldanor.network.model.Resource
+import com.zaldanor.network.model.Status
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MeTest {
+    private lateinit var main: Activity
+
+    @Before
+    fun setUp() {
+        AppServerStub.start()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: android.content.Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        listOf("boletus-edulis", "amanita-phalloides", "amanita-muscaria").forEach {
+            await(ItemRepository.getInstance().uploadSampleItemToSaveMethod(it))
+        }
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        main.findViewById<View>(R.id.tab_me).performClick()
+        idleUntil { names().size == 3 }
+    }
+
+    private fun <T> await(data: LiveData<Resource<T>>): T? {
+        var result: Resource<T>? = null
+        data.observeForever { result = it }
+        idleUntil { result != null && result!!.status != Status.LOADING }
+        return result!!.data
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun rv(): RecyclerView? = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+        .filterIsInstance<MeFragment>().firstOrNull()?.view?.findViewById(R.id.rv)
+
+    private fun names(): List<String> {
+        val adapter = rv()?.adapter as? SplashExtraHelper.Adapter ?: return emptyList()
+        return adapter.data.mapNotNull { (it.item as? SimpleItem)?.name }
+    }
+
+    @Test
+    fun collectionShowsServerItemsAndSortsByName() {
+        assertEquals(listOf("Porcini", "Death cap", "Fly agaric"), names())
+        main.findViewById<View>(R.id.iv_me_sort).performClick()
+        shadowOf(main.application).latestPopupWindow.contentView.findViewById<View>(R.id.ll_sort_by_name).performClick()
+        idleUntil { names().first() == "Death cap" }
+        assertEquals(listOf("Death cap", "Fly agaric", "Porcini"), names())
+    }
+
+    @Test
+    fun deleteRemovesItemFromServerAndList() {
+        rv()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_me_collection_more).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_item_delete))
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { names().size == 2 }
+        assertEquals(listOf("Death cap", "Fly agaric"), names())
+        val onServer = await(ItemRepository.getInstance().getAllCollectionsMethod())!!.items.map { it.name }
+        assertEquals(listOf("Fly agaric", "Death cap"), onServer)
+    }
+
+    @Test
+    fun archiveSearchHighlightsMatch() {
+        main.findViewById<View>(R.id.tv_me_search).performClick()
+        val search = Robolectric.buildActivity(SearchArchiveActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        search.findViewById<EditText>(R.id.et_keyword).setText("CAP")
+        val row = { search.findViewById<RecyclerView>(R.id.rv).getChildAt(0)?.findViewById<TextView>(R.id.tv_me_collection_name) }
+        idleUntil { row() != null }
+        val name = row()!!.text as Spanned
+        assertEquals("Death cap", name.toString())
+        assertEquals(6, name.getSpanStart(name.getSpans(0, name.length, ForegroundColorSpan::class.java).single()))
+    }
+}
