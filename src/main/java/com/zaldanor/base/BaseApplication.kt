@@ -6,6 +6,8 @@ import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.Router
 import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.android.picturexx.settings.handler.OpenProfileFragmentHandler
+import com.zaldanor.android.picturexx.settings.handler.OpenSettingActivityHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler
 import com.zaldanor.base.viewmodel.AppViewModel
 
@@ -32,6 +34,8 @@ open class BaseApplication : Application() {
      */
     private fun routeHandlers(): List<RouteHandler<*>> = listOf(
         GetUserIdHandler(),
+        OpenSettingActivityHandler(),
+        OpenProfileFragmentHandler(),
     )
 
     companion object {
