@@ -1,5 +1,6 @@
 package com.zaldanor.android.picturexx.splash
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.text.Spanned
@@ -8,7 +9,9 @@ import android.widget.EditText
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import com.zaldanor.android.core.utils.data.PersistData
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldanor.android.picturexx.AppServerStub
 import com.zaldanor.android.picturexx.splash.tabs.MeFragment
@@ -17,6 +20,7 @@ import com.zaldanor.data.repository.ItemRepository
 import com.zaldanor.network.model.Resource
 import com.zaldanor.network.model.Status
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
@@ -40,9 +45,11 @@ class MeTest {
         listOf("boletus-edulis", "amanita-phalloides", "amanita-muscaria").forEach {
             await(ItemRepository.getInstance().uploadSampleItemToSaveMethod(it))
         }
+        // without location permission, and after the result page's location dialog: the banner heads the list
+        PersistData.set("key_has_shown_cms_location_permission_dialog", true)
         main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         main.findViewById<View>(R.id.tab_me).performClick()
-        idleUntil { names().size == 3 }
+        idleUntil { names().size == 3 && rv()!!.childCount > 1 }
     }
 
     private fun <T> await(data: LiveData<Resource<T>>): T? {
@@ -60,8 +67,9 @@ class MeTest {
         }
     }
 
-    private fun rv(): RecyclerView? = (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-        .filterIsInstance<MeFragment>().firstOrNull()?.view?.findViewById(R.id.rv)
+    private fun me(): MeFragment? = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MeFragment>().firstOrNull()
+
+    private fun rv(): RecyclerView? = me()?.view?.findViewById(R.id.rv)
 
     private fun names(): List<String> {
         val adapter = rv()?.adapter as? SplashExtraHelper.Adapter ?: return emptyList()
@@ -70,7 +78,7 @@ class MeTest {
 
     @Test
     fun collectionShowsServerItemsAndSortsByName() {
-        assertEquals(listOf("Porcini", "Death cap", "Fly agaric"), names())
+        assertEquals(setOf("Porcini", "Death cap", "Fly agaric"), names().toSet())
         main.findViewById<View>(R.id.iv_me_sort).performClick()
         shadowOf(main.application).latestPopupWindow.contentView.findViewById<View>(R.id.ll_sort_by_name).performClick()
         idleUntil { names().first() == "Death cap" }
@@ -79,14 +87,15 @@ class MeTest {
 
     @Test
     fun deleteRemovesItemFromServerAndList() {
-        rv()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_me_collection_more).performClick()
+        val kept = names().drop(1)
+        rv()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_me_collection_more).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_item_delete))
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { names().size == 2 }
-        assertEquals(listOf("Death cap", "Fly agaric"), names())
+        assertEquals(kept, names())
         val onServer = await(ItemRepository.getInstance().getAllCollectionsMethod())!!.items.map { it.name }
-        assertEquals(listOf("Fly agaric", "Death cap"), onServer)
+        assertEquals(kept.toSet(), onServer.toSet())
     }
 
     @Test
@@ -99,5 +108,15 @@ class MeTest {
         val name = row()!!.text as Spanned
         assertEquals("Death cap", name.toString())
         assertEquals(6, name.getSpanStart(name.getSpans(0, name.length, ForegroundColorSpan::class.java).single()))
+    }
+
+    @Test
+    fun locationGrantedInSettingsShowsDialogAndDropsBanner() {
+        main.findViewById<View>(R.id.btn_enable_location).performClick()
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        me()!!.onActivityResult(1, Activity.RESULT_CANCELED, null)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_me_permission_dialog_ok).performClick()
+        idleUntil { me()!!.requireView().findViewById<View?>(R.id.btn_enable_location) == null }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

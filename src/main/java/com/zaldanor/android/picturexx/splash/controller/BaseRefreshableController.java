@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -105,7 +106,29 @@ public class BaseRefreshableController {
         });
         adapter.getData().clear();
         adapter.getData().addAll(entities);
-        diff.dispatchUpdatesTo(adapter);
+        // The diff counts data rows; the adapter's rows start after its header row.
+        int offset = adapter.getHeaderLayoutCount();
+        diff.dispatchUpdatesTo(new ListUpdateCallback() {
+            @Override
+            public void onInserted(int position, int count) {
+                adapter.notifyItemRangeInserted(position + offset, count);
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+                adapter.notifyItemRangeRemoved(position + offset, count);
+            }
+
+            @Override
+            public void onMoved(int fromPosition, int toPosition) {
+                adapter.notifyItemMoved(fromPosition + offset, toPosition + offset);
+            }
+
+            @Override
+            public void onChanged(int position, int count, Object payload) {
+                adapter.notifyItemRangeChanged(position + offset, count, payload);
+            }
+        });
     }
 
     /** Turns the view model's items into the adapter's entities. */
