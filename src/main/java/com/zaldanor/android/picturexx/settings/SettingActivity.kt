@@ -7,12 +7,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import com.zaldanor.android.chatbot.view.ChatBotActivity
 import com.zaldanor.android.core.ext.setSingleClickListener
 import com.zaldanor.android.picturexx.settings.logevents.SettingsLogEvents
 import com.zaldanor.android.ui.base.BaseActivity
 import com.zaldanor.android.ui.base.LocaleManager
 import com.zaldanor.base.routers.OpenProfileFragmentRequest
 import com.zaldanor.base.share.ShareUtil
+import com.zaldanor.base.viewmodel.AppViewModel
 import com.zaldanor.data.events.ChangeLanguageEvent
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
@@ -55,8 +57,8 @@ class SettingActivity : BaseActivity() {
         }
         findViewById<View>(R.id.tv_setting_contact_us).setSingleClickListener {
             logEvent(SettingsLogEvents.Settings_Contact_us)
-            // ChatBotActivity.open(this, "settings", getString(R.string.settings_text_contact_us), "%#open_customer_service_bot",
-            //     AppViewModel.getInstance().user.value?.userId?.toString() ?: "", "customer_service")  (in the build with the chat bot branch)
+            ChatBotActivity.open(this, "settings", getString(R.string.settings_text_contact_us), "%#open_customer_service_bot",
+                AppViewModel.getInstance().user.value?.userId?.toString() ?: "", "customer_service")
         }
         findViewById<View>(R.id.tv_setting_set_language).setSingleClickListener {
             logEvent(SettingsLogEvents.Settings_Set_Language)
