@@ -15,10 +15,13 @@ import com.zaldanor.android.core.utils.data.PersistData
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldanor.android.picturexx.AppServerStub
 import com.zaldanor.android.picturexx.splash.tabs.MeFragment
+import com.zaldanor.component.generatedAPI.kotlinAPI.item.ItemImage
 import com.zaldanor.component.generatedAPI.kotlinAPI.item.SimpleItem
+import com.zaldanor.data.events.IdentifyItemEvent
 import com.zaldanor.data.repository.ItemRepository
 import com.zaldanor.network.model.Resource
 import com.zaldanor.network.model.Status
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -118,5 +121,12 @@ class MeTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_me_permission_dialog_ok).performClick()
         idleUntil { me()!!.requireView().findViewById<View?>(R.id.btn_enable_location) == null }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun identifiedItemJoinsTheList() {
+        EventBus.getDefault().post(IdentifyItemEvent(SimpleItem().apply { itemId = 99; name = "Shaggy parasol"; itemImage = ItemImage() }))
+        idleUntil { names().size == 4 }
+        assertEquals("Shaggy parasol", names().first())
     }
 }

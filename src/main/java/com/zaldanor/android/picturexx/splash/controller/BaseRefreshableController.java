@@ -48,6 +48,9 @@ public class BaseRefreshableController {
                 refresh(this.lifecycleOwner);
             });
         }
+        // Every new list of the view model is shown: a refresh's, and one changed in place
+        // (an item added by the view model).
+        vm.getListObservable(vm.getItemClass()).observe(lifecycleOwner, this::show);
     }
 
     public void setOnRefreshListener(Function0<Unit> listener) {
@@ -58,7 +61,6 @@ public class BaseRefreshableController {
         this.errorView = errorView;
     }
 
-    @SuppressWarnings("unchecked")
     public void refresh(LifecycleOwner owner) {
         if (srl != null) {
             srl.setRefreshing(true);
@@ -67,14 +69,18 @@ public class BaseRefreshableController {
             if (srl != null) {
                 srl.setRefreshing(false);
             }
-            com.zaldanor.network.model.Resource<List<?>> result = (com.zaldanor.network.model.Resource<List<?>>) resource;
-            if (result.getStatus() == Status.SUCCESS) {
-                List<BaseMultiEntity> entities = (List<BaseMultiEntity>) convertDataList(result.getData());
-                update(entities == null ? new ArrayList<>() : entities);
-            } else if (adapter.getData().isEmpty() && errorView != null) {
-                adapter.setEmptyView(errorView);
-            }
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    private void show(Object resource) {
+        com.zaldanor.network.model.Resource<List<?>> result = (com.zaldanor.network.model.Resource<List<?>>) resource;
+        if (result.getStatus() == Status.SUCCESS) {
+            List<BaseMultiEntity> entities = (List<BaseMultiEntity>) convertDataList(result.getData());
+            update(entities == null ? new ArrayList<>() : entities);
+        } else if (adapter.getData().isEmpty() && errorView != null) {
+            adapter.setEmptyView(errorView);
+        }
     }
 
     private void update(List<BaseMultiEntity> entities) {
