@@ -12,6 +12,8 @@ import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.android.picturexx.payment.handler.GuideHandlers
 import com.zaldanor.android.picturexx.payment.handler.OpenBillingActivityHandler
 import com.zaldanor.android.picturexx.payment.handler.RetainOpenHandler
+import com.zaldanor.android.picturexx.settings.handler.OpenProfileFragmentHandler
+import com.zaldanor.android.picturexx.settings.handler.OpenSettingActivityHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotCloseHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotDeepLinkHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotLanguageCodeHandler
@@ -43,6 +45,8 @@ open class BaseApplication : Application() {
      */
     private fun routeHandlers(): List<RouteHandler<*>> = listOf(
         GetUserIdHandler(),
+        OpenSettingActivityHandler(),
+        OpenProfileFragmentHandler(),
         AbtestGetVariableHandler(),
         AbtestGetStringVariableHandler(),
         AbtestGetVariableDataHandler(),

@@ -9,21 +9,25 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaldanor.android.picturexx.settings.databinding.FragmentMembershipManagePrivilegePageBindingImpl;
+import com.zaldanor.android.picturexx.settings.databinding.FragmentProfileBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Binds the layouts of the settings module to their binding classes by resource id and root view tag.
+ * Binds the layouts of the settings module (membership privilege page, profile page) to their binding classes by resource id and root view tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTMEMBERSHIPMANAGEPRIVILEGEPAGE = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_FRAGMENTPROFILE = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zaldanor.android.picturexx.settings.R.layout.fragment_membership_manage_privilege_page, LAYOUT_FRAGMENTMEMBERSHIPMANAGEPRIVILEGEPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zaldanor.android.picturexx.settings.R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
   }
 
   @Override
@@ -40,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentMembershipManagePrivilegePageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_membership_manage_privilege_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPROFILE: {
+          if ("layout/fragment_profile_0".equals(tag)) {
+            return new FragmentProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
         }
       }
     }
@@ -95,10 +105,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/fragment_membership_manage_privilege_page_0", com.zaldanor.android.picturexx.settings.R.layout.fragment_membership_manage_privilege_page);
+      sKeys.put("layout/fragment_profile_0", com.zaldanor.android.picturexx.settings.R.layout.fragment_profile);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -47,6 +48,9 @@ public class BaseRefreshableController {
                 refresh(this.lifecycleOwner);
             });
         }
+        // Every new list of the view model is shown: a refresh's, and one changed in place
+        // (an item added by the view model).
+        vm.getListObservable(vm.getItemClass()).observe(lifecycleOwner, this::show);
     }
 
     public void setOnRefreshListener(Function0<Unit> listener) {
@@ -57,7 +61,6 @@ public class BaseRefreshableController {
         this.errorView = errorView;
     }
 
-    @SuppressWarnings("unchecked")
     public void refresh(LifecycleOwner owner) {
         if (srl != null) {
             srl.setRefreshing(true);
@@ -66,14 +69,18 @@ public class BaseRefreshableController {
             if (srl != null) {
                 srl.setRefreshing(false);
             }
-            com.zaldanor.network.model.Resource<List<?>> result = (com.zaldanor.network.model.Resource<List<?>>) resource;
-            if (result.getStatus() == Status.SUCCESS) {
-                List<BaseMultiEntity> entities = (List<BaseMultiEntity>) convertDataList(result.getData());
-                update(entities == null ? new ArrayList<>() : entities);
-            } else if (adapter.getData().isEmpty() && errorView != null) {
-                adapter.setEmptyView(errorView);
-            }
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    private void show(Object resource) {
+        com.zaldanor.network.model.Resource<List<?>> result = (com.zaldanor.network.model.Resource<List<?>>) resource;
+        if (result.getStatus() == Status.SUCCESS) {
+            List<BaseMultiEntity> entities = (List<BaseMultiEntity>) convertDataList(result.getData());
+            update(entities == null ? new ArrayList<>() : entities);
+        } else if (adapter.getData().isEmpty() && errorView != null) {
+            adapter.setEmptyView(errorView);
+        }
     }
 
     private void update(List<BaseMultiEntity> entities) {
@@ -105,7 +112,29 @@ public class BaseRefreshableController {
         });
         adapter.getData().clear();
         adapter.getData().addAll(entities);
-        diff.dispatchUpdatesTo(adapter);
+        // The diff counts data rows; the adapter's rows start after its header row.
+        int offset = adapter.getHeaderLayoutCount();
+        diff.dispatchUpdatesTo(new ListUpdateCallback() {
+            @Override
+            public void onInserted(int position, int count) {
+                adapter.notifyItemRangeInserted(position + offset, count);
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+                adapter.notifyItemRangeRemoved(position + offset, count);
+            }
+
+            @Override
+            public void onMoved(int fromPosition, int toPosition) {
+                adapter.notifyItemMoved(fromPosition + offset, toPosition + offset);
+            }
+
+            @Override
+            public void onChanged(int position, int count, Object payload) {
+                adapter.notifyItemRangeChanged(position + offset, count, payload);
+            }
+        });
     }
 
     /** Turns the view model's items into the adapter's entities. */
