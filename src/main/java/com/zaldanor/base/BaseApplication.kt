@@ -19,6 +19,8 @@ import com.zaldanor.android.picturexx.recognize.handler.JSJumpImageHandler
 import com.zaldanor.android.picturexx.recognize.handler.JSViewSwiperImagesHandler
 import com.zaldanor.android.picturexx.recognize.handler.ResultChangeActivityHandler
 import com.zaldanor.android.picturexx.route.OpenSwiperImageActivityHandler
+import com.zaldanor.android.picturexx.settings.handler.OpenProfileFragmentHandler
+import com.zaldanor.android.picturexx.settings.handler.OpenSettingActivityHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotCloseHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotDeepLinkHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotLanguageCodeHandler
@@ -57,6 +59,8 @@ open class BaseApplication : Application() {
         JSJumpImageHandler(),
         GetDefaultImageDrawableResHandler(),
         GetDefaultRoundImageDrawableResHandler(),
+        OpenSettingActivityHandler(),
+        OpenProfileFragmentHandler(),
         AbtestGetVariableHandler(),
         AbtestGetStringVariableHandler(),
         AbtestGetVariableDataHandler(),

@@ -8,7 +8,6 @@ import com.zaldanor.android.picturexx.splash.dialog.ForceUpdateDialog
 import com.zaldanor.base.utils.BillingActivityUtils
 import com.zaldanor.base.viewmodel.AppViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,12 +51,14 @@ class MainActivityTest {
 
     @Test
     fun questionnaireOpensOnceAfterTheBillingPage() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
-        shadowOf(main).nextStartedActivity
-        repeat(2) { shadowOf(main).receiveResult(billingIntent(main), Activity.RESULT_CANCELED, null) }
-        assertEquals(UserGroupingQuestionnaireActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        assertNull(shadowOf(main).nextStartedActivity)
+        val started = (1..2).flatMap {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val billing = shadowOf(main).nextStartedActivityForResult
+            assertEquals(20, billing.requestCode)
+            shadowOf(main).receiveResult(billing.intent, Activity.RESULT_CANCELED, null)
+            generateSequence { shadowOf(main).nextStartedActivity }.map { it.component!!.className }.toList()
+        }
+        assertEquals(1, started.count { it == UserGroupingQuestionnaireActivity::class.java.name })
     }
 
     @Test
@@ -66,6 +67,4 @@ class MainActivityTest {
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(main.getString(R.string.text_continue_tap_to_close_app), ShadowToast.getTextOfLatestToast())
     }
-
-    private fun billingIntent(main: MainActivity) = android.content.Intent().setClassName(main, "billing")
 }
