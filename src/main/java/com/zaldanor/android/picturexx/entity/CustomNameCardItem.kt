@@ -79,6 +79,10 @@ class CustomNameCardItem(
         tvNote.text = note
         tvNote.maxLines = if (noteExpanded) Int.MAX_VALUE else COLLAPSED_LINES
         tvExpand.setText(if (noteExpanded) R.string.cms_label_less else R.string.cms_label_more)
+        // "More" only for a note cut short by the collapsed lines.
+        tvNote.post {
+            tvExpand.isVisible = noteExpanded || tvNote.layout?.let { it.getEllipsisCount(it.lineCount - 1) > 0 } == true
+        }
         tvExpand.setSingleClickListener {
             noteExpanded = !noteExpanded
             onNoteEditListener?.onNoteControl(noteExpanded)
