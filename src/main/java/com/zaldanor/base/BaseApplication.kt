@@ -2,10 +2,18 @@ package com.zaldanor.base
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import com.zaldanor.abtest.utils.AbtestGetStringVariableHandler
+import com.zaldanor.abtest.utils.AbtestGetVariableDataHandler
+import com.zaldanor.abtest.utils.AbtestGetVariableHandler
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.Router
 import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotCloseHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotDeepLinkHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotLanguageCodeHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotMessageListenerHandler
+import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotTranslateHandler
 import com.zaldanor.android.picturexx.splash.handler.OpenMapActivityHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler
 import com.zaldanor.base.viewmodel.AppViewModel
@@ -33,6 +41,14 @@ open class BaseApplication : Application() {
      */
     private fun routeHandlers(): List<RouteHandler<*>> = listOf(
         GetUserIdHandler(),
+        AbtestGetVariableHandler(),
+        AbtestGetStringVariableHandler(),
+        AbtestGetVariableDataHandler(),
+        ChatBotDeepLinkHandler(),
+        ChatBotMessageListenerHandler(),
+        ChatBotTranslateHandler(),
+        ChatBotLanguageCodeHandler(),
+        ChatBotCloseHandler(),
         OpenMapActivityHandler(),
     )
 
