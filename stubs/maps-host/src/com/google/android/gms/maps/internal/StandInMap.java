@@ -89,6 +89,14 @@ public class StandInMap extends View {
         return list;
     }
 
+    /** The marker's icon: the drawable id or the bitmap it was given. */
+    public Object getIcon(Marker marker) {
+        for (com.google.android.gms.internal.maps.zzt m : markers) {
+            if (new Marker(m).equals(marker)) return markerFields.get(m).get("Icon");
+        }
+        return null;
+    }
+
     private Object onMapCall(Object self, String method, Object[] args) throws Exception {
         switch (method) {
             case "getMapAsync":
