@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     // One line per module mapper in the build.
     addMapper(new com.zaldanor.android.picturexx.splash.DataBinderMapperImpl());
     addMapper(new com.zaldanor.android.picturexx.recognize.DataBinderMapperImpl());
+    addMapper(new com.zaldanor.android.picturexx.search.DataBinderMapperImpl());
   }
 }

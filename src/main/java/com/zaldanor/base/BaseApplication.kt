@@ -14,6 +14,7 @@ import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotDeepLinkHa
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotLanguageCodeHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotMessageListenerHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotTranslateHandler
+import com.zaldanor.android.picturexx.search.handler.OpenSearchActivityHandler
 import com.zaldanor.android.picturexx.splash.handler.OpenMapActivityHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler
 import com.zaldanor.base.viewmodel.AppViewModel
@@ -50,6 +51,7 @@ open class BaseApplication : Application() {
         ChatBotLanguageCodeHandler(),
         ChatBotCloseHandler(),
         OpenMapActivityHandler(),
+        OpenSearchActivityHandler(),
     )
 
     companion object {

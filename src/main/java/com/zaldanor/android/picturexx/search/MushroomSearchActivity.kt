@@ -25,8 +25,8 @@ import com.zaldanor.base.activity.BaseBindingActivity
 import com.zaldanor.base.routers.OpenDetailActivityRequest
 import com.zaldanor.base.utils.data.ResponseUtil
 import com.zaldanor.cmssearch.generatedAPI.kotlinAPI.cmssearch.CmsSearchMessage
-import com.zaldanor.picturemushroom.generatedAPI.kotlinAPI.cmscategory.GetNameListMessage
-import com.zaldanor.picturemushroom.generatedAPI.kotlinAPI.enums.Category
+import com.zaldanor.component.generatedAPI.kotlinAPI.cmscategory.GetNameListMessage
+import com.zaldanor.component.generatedAPI.kotlinAPI.enums.Category
 import com.zaldanor.utils.ui.ViewUtils
 
 class MushroomSearchActivity : BaseBindingActivity<ActivityMushroomSearchBinding>() {

@@ -45,12 +45,12 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
         const val EXTRA_FROM = "from"
     }
 
-    private val vm: MushroomSearchViewModel by lazy { getViewModel(MushroomSearchViewModel::class.java) }
+    val vm: MushroomSearchViewModel by lazy { getViewModel(MushroomSearchViewModel::class.java) }
 
     private val historyAdapter = SearchHistoryAdapter()
     private val maxHistoryLine = 2
 
-    private val resultAdapter: SearchResultAdapter by lazy {
+    val resultAdapter: SearchResultAdapter by lazy {
         SearchResultAdapter(
             vm.keyWord
         )
@@ -184,8 +184,8 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
             texts.forEachIndexed { index, s ->
                 categories.add(
                     SearchCategoryData(
-                        name = s,
-                        image = pics.getResourceId(index, R.drawable.pic_search_category1),
+                        categoryName = s,
+                        bgResId = pics.getResourceId(index, R.drawable.pic_search_category1),
                         category = Category.fromValue(index)
                     )
                 )
@@ -245,7 +245,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
         resultAdapter.bindToRecyclerView(mBinding.rvSearchResult)
         resultAdapter.setNewData(vm.dataList)
         mBinding.rvSearchResult.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
-            setDrawable(ResUtils.getDrawable(R.drawable.search_result_divider))
+            setDrawable(ResUtils.getDrawable(R.drawable.search_result_divider)!!)
         })
         // The results container starts hidden. Its visibility is what isShowResult reads to decide
         // back behaviour.
@@ -273,7 +273,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
                     hideProgress()
                     data?.also {
                         val categoryData = it.items.map { item ->
-                            SearchResultData(uid = item.uid, image = item.mainImageUrl, latinName = item.latinName, commonNames = mutableListOf(item.commonName))
+                            SearchResultData(uid = item.uid, mainImageUrl = item.mainImageUrl, latinName = item.latinName, name = mutableListOf(item.commonName))
                         }.toMutableList()
                         handleSearchResult(categoryData)
                         // Headers are removed on every category response so the banner from an
@@ -305,6 +305,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
                 override fun success(data: CmsSearchMessage?) {
                     super.success(data)
                     hideProgress()
+                    SearchActivityResponseHandler(this@SearchActivity).success(data)
                 }
 
                 override fun error(e: Throwable) {
@@ -357,7 +358,7 @@ class SearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
     }
 
     //显示搜索结果（命中）
-    private fun handleSearchResult(searchResultData: MutableList<SearchResultData>) {
+    fun handleSearchResult(searchResultData: MutableList<SearchResultData>) {
         // The container must become visible before results are shown so back-press handling sees
         // results mode.
         mBinding.llSearchResultContainer.visibility = View.VISIBLE

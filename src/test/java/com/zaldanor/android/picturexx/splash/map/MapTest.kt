@@ -13,6 +13,7 @@ import com.google.android.gms.maps.internal.StandInMap
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.picturexx.AppServerStub
 import com.zaldanor.android.picturexx.ShadowPlayServices
+import com.zaldanor.android.picturexx.search.SearchActivity
 import com.zaldanor.android.picturexx.splash.MainActivity
 import com.zaldanor.android.picturexx.splash.R
 import com.zaldanor.android.picturexx.splash.SplashActivity
@@ -105,5 +106,9 @@ class MapTest {
         activity.findViewById<View>(R.id.cl_item_direction)!!.performClick()
         val directions = shadowOf(activity).nextStartedActivity
         assertEquals("geo:0,0?q=${tapped.position.latitude},${tapped.position.longitude}", directions.data.toString())
+
+        // the search bar opens the species search without its category grid
+        activity.findViewById<View>(R.id.cl_search_container)!!.performClick()
+        assertEquals("map", shadowOf(activity).nextStartedActivity.getStringExtra(SearchActivity.EXTRA_FROM))
     }
 }
