@@ -12,13 +12,14 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.internal.StandInMap
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.picturexx.AppServerStub
-import com.zaldanor.android.picturexx.ShadowPlayServices
 import com.zaldanor.android.picturexx.search.SearchActivity
 import com.zaldanor.android.picturexx.splash.MainActivity
 import com.zaldanor.android.picturexx.splash.R
 import com.zaldanor.android.picturexx.splash.SplashActivity
+import com.zaldanor.data.abtest.AbTestUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,18 +27,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The map runs on the real Maps SDK, whose map host is the stand-in in stubs/maps-host. */
+/** The map runs on the real Maps SDK; its map host is the stand-in in stubs/maps-host (see robolectric.properties). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPlayServices::class])
 class MapTest {
 
     @Before
     fun setUp() {
         AppServerStub.start()
         AppContext.setConfig("ABTEST_VARIABLES", "map_enabled=1")
+    }
+
+    /** Unassigns the experiment again; AbTestUtil keeps a value once read, as for the life of a process. */
+    @After
+    fun tearDown() {
+        AppContext.setConfig("ABTEST_VARIABLES", "")
+        AbTestUtil::class.java.getDeclaredField("mapEnabledValue").apply { isAccessible = true }.set(null, null)
     }
 
     private fun idleUntil(condition: () -> Boolean) {

@@ -4,7 +4,6 @@ package com.google.android.gms.maps.internal;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,15 +27,16 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * A map without tiles: a plain view that keeps the camera, the map type, the settings, the listeners and the
- * markers, draws each marker's icon where it falls, and passes a tap on a marker to the marker-click listener.
+ * A map without tiles: a blank view that keeps the camera, the map type, the settings, the listeners and the
+ * markers, and passes a tap on a marker's icon to the marker-click listener.
  * A camera update takes effect at once and is then reported as the map reports a finished move (move started,
  * move, change, idle). The projection is Web Mercator around the camera target, 256 dp wide at zoom 0; bearing
- * and tilt are kept but not drawn. The SDK's delegate interfaces are served by proxies that answer only the calls
+ * and tilt are kept but the projection ignores them. The SDK's delegate interfaces are served by proxies that answer only the calls
  * this app makes (others do nothing and give null, 0 or false).
  */
 public class StandInMap extends View {
@@ -66,8 +66,8 @@ public class StandInMap extends View {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, Object> listeners = new HashMap<>();
     private final Map<String, Object> settings = new HashMap<>();
-    private final List<com.google.android.gms.internal.maps.zzt> markers = new ArrayList<>();
-    private final Map<com.google.android.gms.internal.maps.zzt, Map<String, Object>> markerFields = new HashMap<>();
+    /** The markers in the order they were added, with their fields. */
+    private final Map<com.google.android.gms.internal.maps.zzt, Map<String, Object>> markers = new LinkedHashMap<>();
     private CameraPosition camera = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2);
     private int mapType = GoogleMap.MAP_TYPE_NORMAL;
     private int nextMarkerId;
@@ -85,14 +85,14 @@ public class StandInMap extends View {
     /** The markers on the map, in the order they were added. */
     public List<Marker> getMarkers() {
         List<Marker> list = new ArrayList<>();
-        for (com.google.android.gms.internal.maps.zzt marker : markers) list.add(new Marker(marker));
+        for (com.google.android.gms.internal.maps.zzt marker : markers.keySet()) list.add(new Marker(marker));
         return list;
     }
 
     /** The marker's icon: the drawable id or the bitmap it was given. */
     public Object getIcon(Marker marker) {
-        for (com.google.android.gms.internal.maps.zzt m : markers) {
-            if (new Marker(m).equals(marker)) return markerFields.get(m).get("Icon");
+        for (Map.Entry<com.google.android.gms.internal.maps.zzt, Map<String, Object>> m : markers.entrySet()) {
+            if (new Marker(m.getKey()).equals(marker)) return m.getValue().get("Icon");
         }
         return null;
     }
@@ -109,7 +109,6 @@ public class StandInMap extends View {
             case "animateCameraWithCallback":
             case "animateCameraWithDurationAndCallback":
                 camera = (CameraPosition) ObjectWrapper.unwrap((IObjectWrapper) args[0]);
-                invalidate();
                 zzc callback = args.length > 1 ? (zzc) args[args.length - 1] : null;
                 main.post(this::cameraMoved);
                 if (callback != null) main.post(() -> notify(callback::onFinish));
@@ -128,7 +127,6 @@ public class StandInMap extends View {
                 return addMarker((MarkerOptions) args[0]);
             case "clear":
                 markers.clear();
-                invalidate();
                 return null;
             default:
                 if (method.startsWith("setOn") || method.equals("setInfoWindowAdapter")) listeners.put(method, args[0]);
@@ -167,7 +165,6 @@ public class StandInMap extends View {
             switch (m) {
                 case "remove":
                     markers.remove(self);
-                    markerFields.remove(self);
                     break;
                 case "zzg": // setIcon
                     fields.put("Icon", ObjectWrapper.unwrap((IObjectWrapper) a[0]));
@@ -179,14 +176,11 @@ public class StandInMap extends View {
                     else return fields.get(m.substring(m.startsWith("is") ? 2 : 3));
                     break;
             }
-            invalidate();
             return null;
         });
         fields.put("AnchorU", options.getAnchorU());
         fields.put("AnchorV", options.getAnchorV());
-        markerFields.put(marker, fields);
-        markers.add(marker);
-        invalidate();
+        markers.put(marker, fields);
         return marker;
     }
 
@@ -251,30 +245,18 @@ public class StandInMap extends View {
         });
     }
 
-    // ---- drawing and taps ----
+    // ---- taps ----
 
-    /** Where the marker's icon is drawn, or null when it has none or is hidden. */
-    private Rect iconBounds(Snapshot snapshot, Map<String, Object> fields, Drawable[] icon) {
+    /** Where the marker's icon lies on the map, or null when it has none or is hidden. */
+    private Rect iconBounds(Snapshot snapshot, Map<String, Object> fields) {
         Object source = fields.get("Icon");
         if (!Boolean.TRUE.equals(fields.get("Visible")) || source == null) return null;
-        icon[0] = source instanceof Bitmap ? new BitmapDrawable(getResources(), (Bitmap) source)
+        Drawable icon = source instanceof Bitmap ? new BitmapDrawable(getResources(), (Bitmap) source)
                 : getContext().getDrawable((Integer) source);
         Point p = snapshot.toScreen((LatLng) fields.get("Position"));
-        int w = icon[0].getIntrinsicWidth(), h = icon[0].getIntrinsicHeight();
+        int w = icon.getIntrinsicWidth(), h = icon.getIntrinsicHeight();
         int x = p.x - Math.round((Float) fields.get("AnchorU") * w), y = p.y - Math.round((Float) fields.get("AnchorV") * h);
         return new Rect(x, y, x + w, y + h);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        Snapshot snapshot = new Snapshot();
-        Drawable[] icon = new Drawable[1];
-        for (com.google.android.gms.internal.maps.zzt marker : markers) {
-            Rect bounds = iconBounds(snapshot, markerFields.get(marker), icon);
-            if (bounds == null) continue;
-            icon[0].setBounds(bounds);
-            icon[0].draw(canvas);
-        }
     }
 
     /** A tap goes to the top-most marker under it (the last added), if the map has a marker-click listener. */
@@ -283,10 +265,10 @@ public class StandInMap extends View {
         if (event.getAction() != MotionEvent.ACTION_UP) return true;
         Object listener = listeners.get("setOnMarkerClickListener");
         Snapshot snapshot = new Snapshot();
-        Drawable[] icon = new Drawable[1];
-        for (int i = markers.size() - 1; i >= 0 && listener != null; i--) {
-            com.google.android.gms.internal.maps.zzt marker = markers.get(i);
-            Rect bounds = iconBounds(snapshot, markerFields.get(marker), icon);
+        List<com.google.android.gms.internal.maps.zzt> order = new ArrayList<>(markers.keySet());
+        for (int i = order.size() - 1; i >= 0 && listener != null; i--) {
+            com.google.android.gms.internal.maps.zzt marker = order.get(i);
+            Rect bounds = iconBounds(snapshot, markers.get(marker));
             if (bounds != null && bounds.contains((int) event.getX(), (int) event.getY())) {
                 notify(() -> ((zzar) listener).zza(marker));
                 break;
