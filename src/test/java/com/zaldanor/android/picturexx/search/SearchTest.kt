@@ -45,7 +45,8 @@ class SearchTest {
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         var intent: Intent? = null
-        idleUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        // other pages opened on the way (the billing page) are passed over
+        idleUntil { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == type.name }?.also { intent = it } != null }
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 

@@ -43,9 +43,10 @@ class MapTest {
         }
     }
 
-    private fun <T> next(from: android.app.Activity, type: Class<T>): T where T : android.app.Activity {
+    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): T {
         var intent: Intent? = null
-        idleUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        // other pages opened on the way (the billing page) are passed over
+        idleUntil { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == type.name }?.also { intent = it } != null }
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
