@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.zaldanor.android.picturexx.splash.DataBinderMapperImpl());
     addMapper(new com.zaldanor.android.picturexx.recognize.DataBinderMapperImpl());
     addMapper(new com.zaldanor.android.picturexx.settings.DataBinderMapperImpl());
+    addMapper(new com.zaldanor.android.picturexx.search.DataBinderMapperImpl());
   }
 }

@@ -19,6 +19,8 @@ import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotDeepLinkHa
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotLanguageCodeHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotMessageListenerHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotTranslateHandler
+import com.zaldanor.android.picturexx.search.handler.OpenSearchActivityHandler
+import com.zaldanor.android.picturexx.splash.handler.OpenMapActivityHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler
 import com.zaldanor.base.viewmodel.AppViewModel
 
@@ -58,6 +60,8 @@ open class BaseApplication : Application() {
         OpenBillingActivityHandler(),
         RetainOpenHandler(),
         *GuideHandlers.all().toTypedArray(),
+        OpenMapActivityHandler(),
+        OpenSearchActivityHandler(),
     )
 
     companion object {
