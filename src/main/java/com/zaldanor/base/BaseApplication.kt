@@ -14,6 +14,13 @@ import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotDeepLinkHa
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotLanguageCodeHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotMessageListenerHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotTranslateHandler
+import com.zaldanor.android.picturexx.recognize.handler.DetailActivityHandler
+import com.zaldanor.android.picturexx.recognize.handler.GetDefaultImageDrawableResHandler
+import com.zaldanor.android.picturexx.recognize.handler.GetDefaultRoundImageDrawableResHandler
+import com.zaldanor.android.picturexx.recognize.handler.JSJumpImageHandler
+import com.zaldanor.android.picturexx.recognize.handler.JSViewSwiperImagesHandler
+import com.zaldanor.android.picturexx.recognize.handler.ResultChangeActivityHandler
+import com.zaldanor.android.picturexx.route.OpenSwiperImageActivityHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler
 import com.zaldanor.base.viewmodel.AppViewModel
 
@@ -48,6 +55,13 @@ open class BaseApplication : Application() {
         ChatBotTranslateHandler(),
         ChatBotLanguageCodeHandler(),
         ChatBotCloseHandler(),
+        DetailActivityHandler(),
+        ResultChangeActivityHandler(),
+        OpenSwiperImageActivityHandler(),
+        JSViewSwiperImagesHandler(),
+        JSJumpImageHandler(),
+        GetDefaultImageDrawableResHandler(),
+        GetDefaultRoundImageDrawableResHandler(),
     )
 
     companion object {
