@@ -14,6 +14,7 @@ import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotDeepLinkHa
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotLanguageCodeHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotMessageListenerHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotTranslateHandler
+import com.zaldanor.android.picturexx.recognize.handler.CoreActivityHandler
 import com.zaldanor.android.picturexx.recognize.handler.DetailActivityHandler
 import com.zaldanor.android.picturexx.recognize.handler.GetDefaultImageDrawableResHandler
 import com.zaldanor.android.picturexx.recognize.handler.GetDefaultRoundImageDrawableResHandler
@@ -55,6 +56,7 @@ open class BaseApplication : Application() {
         ChatBotTranslateHandler(),
         ChatBotLanguageCodeHandler(),
         ChatBotCloseHandler(),
+        CoreActivityHandler(),
         DetailActivityHandler(),
         ResultChangeActivityHandler(),
         OpenSwiperImageActivityHandler(),

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaldanor.android.picturexx.recognize.R;
+import com.zaldanor.android.picturexx.recognize.widget.CropImageView;
 
 /**
  * Binding for R.layout.fragment_crop.
@@ -33,7 +34,7 @@ public abstract class FragmentCropBinding extends ViewDataBinding {
    * layout and this field use ImageView.
    */
   @NonNull
-  public final ImageView ivImage;
+  public final CropImageView ivImage;
 
   @NonNull
   public final LinearLayout llInstruction;
@@ -48,7 +49,7 @@ public abstract class FragmentCropBinding extends ViewDataBinding {
   public final View vCover;
 
   protected FragmentCropBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivClose, ImageView ivCrop, ImageView ivGesture, ImageView ivImage,
+      ImageView ivClose, ImageView ivCrop, ImageView ivGesture, CropImageView ivImage,
       LinearLayout llInstruction, LinearLayout llSnapTips, TextView tvAlbum, View vCover) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;

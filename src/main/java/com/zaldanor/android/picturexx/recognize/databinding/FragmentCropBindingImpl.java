@@ -41,7 +41,7 @@ public class FragmentCropBindingImpl extends FragmentCropBinding {
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[1]
+            , (com.zaldanor.android.picturexx.recognize.widget.CropImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[7]

@@ -98,6 +98,10 @@ class CaptureFragment : BaseFragment<FragmentCaptureBinding>() {
         logCam("doCreateView hasCam=${hasCamPerm()} cv=${cvSize()}")
         initView()
         initCamera()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         addSubscription()
     }
 
@@ -422,7 +426,7 @@ class CaptureFragment : BaseFragment<FragmentCaptureBinding>() {
             val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size) ?: return@launch
             // Uri.EMPTY is passed because the camera branch of showPhoto never reads the uri. Only
             // album images look up EXIF through it.
-            showPhoto(bitmap, Uri.EMPTY, PhotoFrom.CAMERA)
+            showPhoto(bitmap, Uri.EMPTY, PhotoFrom.BACK_CAMERA)
         }
         // capturing is cleared as soon as decoding is queued, not when it finishes.
         capturing = false
@@ -628,9 +632,10 @@ class CaptureFragment : BaseFragment<FragmentCaptureBinding>() {
     }
 
     private suspend fun processImageUri(uri: Uri) {
-        // Before Android P, MediaStore.getBitmap is used. From P on, ImageDecoder decodes the same
-        // content uri. This runs on the IO dispatcher.
-        val bitmap: Bitmap = when {
+        // The crop page's crop is used when there is one. Otherwise, before Android P,
+        // MediaStore.getBitmap is used; from P on, ImageDecoder decodes the same content uri. This
+        // runs on the IO dispatcher.
+        val bitmap: Bitmap = vm.cropImageBitmap ?: when {
             Build.VERSION.SDK_INT < Build.VERSION_CODES.P ->
                 MediaStore.Images.Media.getBitmap(requireContext().contentResolver, uri)
             else -> {

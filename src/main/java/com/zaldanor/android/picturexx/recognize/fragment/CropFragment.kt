@@ -47,7 +47,7 @@ class CropFragment : BaseFragment<FragmentCropBinding>() {
     val width = AppViewModel.SCREEN_WIDTH
     val height = AppViewModel.SCREEN_HEIGHT
 
-    override val layoutId = R.layout.fragment_crop
+    override fun getLayoutId() = R.layout.fragment_crop
 
     override fun doCreateView(savedInstanceState: Bundle?) {
         logEvent("photograph_crop")
@@ -112,7 +112,7 @@ class CropFragment : BaseFragment<FragmentCropBinding>() {
 
             // Both values go into the shared view model so the screen returned to by navigateUp
             // can read them.
-            vm.setCropImageBitmap(binding.ivImage.croppedBitmap)
+            vm.cropImageBitmap = binding.ivImage.croppedBitmap
             vm.imageUri.value = pickedPicUri
 
             navigateUp()
