@@ -28,13 +28,13 @@ public abstract class FragmentComparePageBinding extends ViewDataBinding {
    * CommonCountView in the layout; typed View until that class is in the build.
    */
   @NonNull
-  public final View cvIndicator;
+  public final com.zaldanor.base.widget.CommonCountView cvIndicator;
 
   /**
    * CommonCountView in the layout; typed View until that class is in the build.
    */
   @NonNull
-  public final View cvTopIndicator;
+  public final com.zaldanor.base.widget.CommonCountView cvTopIndicator;
 
   @NonNull
   public final ImageView ivBack;
@@ -76,7 +76,7 @@ public abstract class FragmentComparePageBinding extends ViewDataBinding {
   public final ViewPager2 vpRaw;
 
   protected FragmentComparePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clItemContainer, View cvIndicator, View cvTopIndicator, ImageView ivBack,
+      ConstraintLayout clItemContainer, com.zaldanor.base.widget.CommonCountView cvIndicator, com.zaldanor.base.widget.CommonCountView cvTopIndicator, ImageView ivBack,
       ImageView ivNext, ImageView ivPrevious, LinearLayout llBottomInfoContainer,
       LinearLayout llCopyrightsContainer, LinearLayout llTopCopyrightsContainer,
       ViewPager2 rvImages, TextView tvCopyrightContent, TextView tvCopyrightSymbol,

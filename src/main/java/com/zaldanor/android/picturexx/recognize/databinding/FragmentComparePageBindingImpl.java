@@ -47,8 +47,8 @@ public class FragmentComparePageBindingImpl extends FragmentComparePageBinding {
     private FragmentComparePageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
-            , (android.view.View) bindings[12]
-            , (android.view.View) bindings[3]
+            , (com.zaldanor.base.widget.CommonCountView) bindings[12]
+            , (com.zaldanor.base.widget.CommonCountView) bindings[3]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[9]

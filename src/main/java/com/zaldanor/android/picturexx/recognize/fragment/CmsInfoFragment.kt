@@ -144,7 +144,7 @@ class CmsInfoFragment : BaseCmsFragment() {
         }
     }
 
-    override fun getPageName(): String {
+    override val pageName: String get() {
         return TAG
     }
 
@@ -282,7 +282,7 @@ class CmsInfoFragment : BaseCmsFragment() {
                         vm.compareSimilarImages = compareSimilarImages
                         vm.compareRawImageUrl = coreVM.displayImageUri.map {
                             it.toString().toCmsImage()
-                        }
+                        }.toMutableList()
                         vm.compareIndex += index
                         vm.compareTags = compareTags
                         navigate(R.id.compare_fragment)
@@ -316,7 +316,7 @@ class CmsInfoFragment : BaseCmsFragment() {
                     override fun beforeRender() {
                         logEvent("discord_exposure", logEventBundleOf("id" to cmsName.uid, "code" to vm.itemUUid, "from" to "identify_result"))
                     }
-                }, pageName = TAG)?.let {
+                }, source = TAG)?.let {
                     binding.rv.addItem(CmsMultiEntity(1106, "", it))
                 }
             }
@@ -335,7 +335,7 @@ class CmsInfoFragment : BaseCmsFragment() {
                 CustomMapCardItem.create(cmsName,
                     vm,
                     { rect, name -> this@CmsInfoFragment.onNativeFeedbackClick(rect, name) },
-                    pageName = "cmsinfo"
+                    source = "cmsinfo"
                 )?.let {
                     binding.rv.addItem(CmsMultiEntity(1010, "", it))
                 }
@@ -406,7 +406,7 @@ class CmsInfoFragment : BaseCmsFragment() {
         binding.rv.getItemByType(0)?.item.let { obj ->
             val rawInfoItem = obj as? CustomInfoHeaderItem
             rawInfoItem?.let {
-                it.rawAdapter.setImageClickListener(object : ClickListenerWithExtra<List<Uri>> {
+                it.rawAdapter.imageClickListener = object : ClickListenerWithExtra<List<Uri>> {
                     override fun onClick(view: View, t: List<Uri>, extra: Any?) {
                         logEvent("identify_result_small_picture_enlarge")
                         val data = arrayListOf<Any>().apply {
@@ -420,8 +420,8 @@ class CmsInfoFragment : BaseCmsFragment() {
                             index ?: 0
                         )
                     }
-                })
-                it.setImageClick(object : ClickListener<Int> {
+                }
+                it.imageClick = object : ClickListener<Int>() {
                     override fun onClick(view: View, t: Int) {
                         logEvent("identify_result_big_picture_enlarge")
                         var descriptionList = arrayListOf<String>()
@@ -457,7 +457,7 @@ class CmsInfoFragment : BaseCmsFragment() {
                             navigate(R.id.compare_fragment)
                         }
                     }
-                })
+                }
             }
         }
     }
@@ -584,7 +584,7 @@ class CmsInfoFragment : BaseCmsFragment() {
         this.logEvent("resultdetail_scrolltobottom", logEventBundleOf("from" to "identify_result"))
     }
 
-    override fun getBasicBundle(): Bundle {
+    override val basicBundle: Bundle get() {
         return logEventBundleOf(
             "from" to CoreActivity.ARG_FROM,
             "name" to "identify_result"
@@ -829,7 +829,7 @@ class CmsInfoFragment : BaseCmsFragment() {
     ): CmsMultiEntity {
         return CmsMultiEntity(
             0, null, CustomInfoHeaderItem(
-                rawImgs = rawImgs,
+                rawPics = rawImgs,
                 rawAdapter = RawHeaderVpAdapter().apply {
                     setNewData(rawImgs)
                 },
