@@ -26,7 +26,13 @@ class CustomCameraX(
 
     fun init(args: CameraArgs, owner: LifecycleOwner, listener: CustomCameraListener) {
         this.listener = listener
-        val controller = LifecycleCameraController(context)
+        val controller = try {
+            LifecycleCameraController(context)
+        } catch (e: IllegalStateException) {
+            // CameraX has no camera implementation here
+            listener.onCameraOpened(StandInCamera(listener))
+            return
+        }
         this.controller = controller
         val selector = if (args.lensFacing == CameraSelector.LENS_FACING_FRONT) {
             CameraSelector.DEFAULT_FRONT_CAMERA
