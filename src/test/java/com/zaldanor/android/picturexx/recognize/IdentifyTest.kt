@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
@@ -12,12 +13,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
 import androidx.navigation.fragment.NavHostFragment
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.picturexx.AppServerStub
 import com.zaldanor.android.picturexx.recognize.fragment.CaptureFragment
+import com.zaldanor.android.picturexx.recognize.entity.CustomInfoHeaderItem
 import com.zaldanor.android.picturexx.recognize.fragment.CmsInfoFragment
+import com.zaldanor.android.picturexx.recognize.fragment.CompareFragment
 import com.zaldanor.android.picturexx.recognize.fragment.CropFragment
+import com.zaldanor.android.picturexx.recognize.fragment.ResultFragment
+import com.zaldanor.android.picturexx.recognize.vm.BaseCmsViewModel
 import com.zaldanor.android.picturexx.recognize.vm.CoreViewModel
 import com.zaldanor.android.picturexx.splash.SplashActivity
 import com.zaldanor.base.routers.OpenCoreActivityRequest
@@ -81,7 +88,7 @@ class IdentifyTest {
         (core.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    private fun click(id: Int) = page()!!.requireView().findViewById<View>(id).performClick()
+    private fun click(id: Int) = page()!!.requireView().findViewById<View>(id)!!.performClick()
 
     private fun picture(name: String, colour: Int): File {
         val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
@@ -98,20 +105,28 @@ class IdentifyTest {
         return page() as CmsInfoFragment
     }
 
-    @Test
-    fun albumPictureIsCroppedRecognizedAndSavedToTheCollection() {
-        openCore()
+    /** The album button, the photo picker answering with a picture, and the crop page's crop. */
+    private fun pickFromAlbum() {
         click(R.id.ll_album)
         val pick = shadowOf(core).nextStartedActivityForResult
         shadowOf(core).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture("album.png", Color.rgb(150, 90, 40)))))
         idleUntil { (page() as? CropFragment)?.binding?.ivImage?.drawable != null }
         click(R.id.iv_crop)
         idleUntil { page() is CaptureFragment && shotsTaken() == 1 }
+    }
+
+    @Test
+    fun albumPictureIsCroppedRecognizedAndSavedToTheCollection() {
+        openCore()
+        pickFromAlbum()
+        // the crop page's square window, not the whole 640x480 picture, is what gets recognized
+        val sent = BitmapFactory.decodeFile(ViewModelOf(core).captureDataList.first().rawImageUri.path)
+        assertEquals(sent.width, sent.height)
 
         val result = recognize()
         val candidates = ViewModelOf(core).cmsNameList.map { it.name.preferredName }
         assertEquals(3, candidates.size)
-        assertEquals(candidates[0], result.requireView().findViewById<TextView>(R.id.tv_menu_title).text.toString())
+        assertEquals(candidates[0], result.requireView().findViewById<TextView>(R.id.tv_menu_title)!!.text.toString())
 
         click(R.id.ll_save)
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
@@ -132,6 +147,35 @@ class IdentifyTest {
         assertEquals(3, ViewModelOf(core).cmsNameList.size)
     }
 
+    @Test
+    fun compareOpensFromTheResultWithTheUsersPhoto() {
+        openCore()
+        pickFromAlbum()
+        val photo = ViewModelOf(core).displayImageUri.single().toString()
+        val result = recognize()
+        val header = result.binding.rv.getItemByType(0).item as CustomInfoHeaderItem
+        header.imageClick!!.onClick(result.requireView(), 0)
+        idleUntil { page() is CompareFragment && page()!!.view != null }
+        val compare = ViewModelProvider(core)[BaseCmsViewModel::class.java]
+        assertEquals(listOf(photo), compare.compareRawImageUrl.map { it.imageUrl })
+        assertTrue(compare.compareSimilarImages.isNotEmpty())
+        assertEquals(1, page()!!.requireView().findViewById<ViewPager2>(R.id.vp_raw)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun failedRecognitionShowsRetryWhichRecognizesAgain() {
+        openCore()
+        pickFromAlbum()
+        val server = AppContext.getConfig("APP_SERVER_HOST")
+        AppContext.setConfig("APP_SERVER_HOST", server + "unreachable/")
+        click(R.id.tv_camera_done)
+        idleUntil { page() is ResultFragment && page()!!.view?.findViewById<View>(R.id.btn) != null }
+        AppContext.setConfig("APP_SERVER_HOST", server)
+        page()!!.requireView().findViewById<View>(R.id.btn)!!.performClick()
+        idleUntil { page() is CmsInfoFragment }
+        assertEquals(3, ViewModelOf(core).cmsNameList.size)
+    }
+
     private fun ViewModelOf(activity: CoreActivity) =
-        androidx.lifecycle.ViewModelProvider(activity)[CoreViewModel::class.java]
+        ViewModelProvider(activity)[CoreViewModel::class.java]
 }
