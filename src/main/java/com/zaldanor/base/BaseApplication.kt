@@ -9,6 +9,9 @@ import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.Router
 import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.android.picturexx.payment.handler.GuideHandlers
+import com.zaldanor.android.picturexx.payment.handler.OpenBillingActivityHandler
+import com.zaldanor.android.picturexx.payment.handler.RetainOpenHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotCloseHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotDeepLinkHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotLanguageCodeHandler
@@ -64,6 +67,9 @@ open class BaseApplication : Application() {
         JSJumpImageHandler(),
         GetDefaultImageDrawableResHandler(),
         GetDefaultRoundImageDrawableResHandler(),
+        OpenBillingActivityHandler(),
+        RetainOpenHandler(),
+        *GuideHandlers.all().toTypedArray(),
     )
 
     companion object {
@@ -85,6 +91,8 @@ open class BaseApplication : Application() {
             "BUI_DEFAULT_MEMO_VIP_IN_HISTORY_INDEX" to "2",
             "CONVERT_RETAIN_DEFAULT_MEMO" to "25731",
             "CONVERT_RETAIN_DEFAULT_MEMO_INDEX" to "1",
+            // the A/B experiments this install is in (see stubs/abtest): Home's map and near-you cards, the questionnaire
+            "ABTEST_VARIABLES" to "map_enabled=1,layer_after_vippage_survey=4b0d60fa",
         )
     }
 }

@@ -19,7 +19,7 @@ import com.android.billingclient.api.SkuDetails
 import com.component.generatedAPI.kotlinAPI.ErrorCodes
 import com.component.generatedAPI.kotlinAPI.user.GetConfigMessage
 import com.component.generatedAPI.kotlinAPI.user.LoginOrCreateMessage
-import com.component.generatedAPI.kotlinAPI.user.User
+import com.zaldanor.component.generatedAPI.kotlinAPI.user.User
 import com.component.generatedAPI.kotlinAPI.vip.GetVipCardMessage
 import com.component.generatedAPI.kotlinAPI.vip.RestoreResult
 import com.component.generatedAPI.kotlinAPI.vip.VerifyResult
@@ -69,7 +69,7 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
             }
         }
 
-        private fun getBillingIntent(activity: Activity, from: String?, page:String? = "TurningPage_A", requestCode: Int? , showPremiumPage: Boolean? = true): Intent {
+        fun getBillingIntent(activity: Activity, from: String?, page:String? = "TurningPage_A", requestCode: Int? , showPremiumPage: Boolean? = true): Intent {
             val intent = Intent(activity, BillingActivity::class.java)
             intent.putExtra(EXTRA_FROM, from)
             intent.putExtra(EXTRA_BILLING_PAGE, page)
@@ -83,7 +83,8 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
 
     private var billingAgent: MyBillingAgent? = null
 
-    lateinit var vm: BillingViewModel
+    // made on first use: the billing fragments ask for it while the layout inflates
+    val vm: BillingViewModel by lazy { getViewModel(BillingViewModel::class.java) }
 
     private var querySKUStartTime = 0L
 
@@ -105,10 +106,6 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
         // included.
         val count : Int = PersistData.get("key_billing_page_count", 0)
         PersistData.set("key_billing_page_count", count+1)
-        vm = getViewModel(BillingViewModel::class.java)
-        if (!::vm.isInitialized) {
-            finish()
-        }
         showProgress()
         billingAgent = MyBillingAgent(this,
             BillingClient.SkuType.SUBS, BillingUtil.getSkus() , this)
@@ -147,8 +144,9 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
      * Can be used to listen different responses and to show error messages.
      */
     private fun addSubscriptions() {
-        // This is the relogin chain after a restore: login, then getVipInfo, then getClientConfig.
-        // Each step starts the next only on success. Any failure hides the progress indicator.
+        // This is the relogin chain after a restore: login, then getVipInfo, then getClientConfig,
+        // then the restore ends as a success. Each step starts the next only on success. Any failure
+        // hides the progress indicator.
         vm.getObservable(LoginOrCreateMessage::class.java)
             .observe(this, Observer { resource: Resource<LoginOrCreateMessage> ->
                 ResponseUtil.handleResult(
@@ -216,6 +214,7 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
                     override fun success(data: GetConfigMessage?) {
                         super.success(data)
                         LogUtils.d(GetConfigMessage::class.java.simpleName + " Requested Successfully!")
+                        onSuccess(true)
                     }
 
                     override fun error(e: Throwable?) {
@@ -406,7 +405,6 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
     }
 
     fun startPurchase(productType: ProductType) {
-        showProgress()
         // Each check below returns without starting a purchase: no product, no sku mapped for the
         // product, SkuDetails not loaded yet, or no logged-in user.
         if (productType == ProductType.None) {
@@ -426,6 +424,7 @@ class BillingActivity : CommonActivity(), MyBillingAgent.MyBillingAgentListener 
 
         val userId = AppViewModel.instance.user.value?.userId ?: return
 
+        showProgress()
         billingAgent!!.purchase(this, skuDetails, userSku, 2, userId.toString())
     }
 
