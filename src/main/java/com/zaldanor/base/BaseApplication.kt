@@ -21,6 +21,14 @@ import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotMessageLis
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotTranslateHandler
 import com.zaldanor.android.picturexx.search.handler.OpenSearchActivityHandler
 import com.zaldanor.android.picturexx.splash.handler.OpenMapActivityHandler
+import com.zaldanor.android.picturexx.recognize.handler.CoreActivityHandler
+import com.zaldanor.android.picturexx.recognize.handler.DetailActivityHandler
+import com.zaldanor.android.picturexx.recognize.handler.GetDefaultImageDrawableResHandler
+import com.zaldanor.android.picturexx.recognize.handler.GetDefaultRoundImageDrawableResHandler
+import com.zaldanor.android.picturexx.recognize.handler.JSJumpImageHandler
+import com.zaldanor.android.picturexx.recognize.handler.JSViewSwiperImagesHandler
+import com.zaldanor.android.picturexx.recognize.handler.ResultChangeActivityHandler
+import com.zaldanor.android.picturexx.route.OpenSwiperImageActivityHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler
 import com.zaldanor.base.viewmodel.AppViewModel
 
@@ -57,6 +65,14 @@ open class BaseApplication : Application() {
         ChatBotTranslateHandler(),
         ChatBotLanguageCodeHandler(),
         ChatBotCloseHandler(),
+        CoreActivityHandler(),
+        DetailActivityHandler(),
+        ResultChangeActivityHandler(),
+        OpenSwiperImageActivityHandler(),
+        JSViewSwiperImagesHandler(),
+        JSJumpImageHandler(),
+        GetDefaultImageDrawableResHandler(),
+        GetDefaultRoundImageDrawableResHandler(),
         OpenBillingActivityHandler(),
         RetainOpenHandler(),
         *GuideHandlers.all().toTypedArray(),
