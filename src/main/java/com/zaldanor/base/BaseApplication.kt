@@ -12,13 +12,6 @@ import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.android.picturexx.payment.handler.GuideHandlers
 import com.zaldanor.android.picturexx.payment.handler.OpenBillingActivityHandler
 import com.zaldanor.android.picturexx.payment.handler.RetainOpenHandler
-import com.zaldanor.android.picturexx.recognize.handler.DetailActivityHandler
-import com.zaldanor.android.picturexx.recognize.handler.GetDefaultImageDrawableResHandler
-import com.zaldanor.android.picturexx.recognize.handler.GetDefaultRoundImageDrawableResHandler
-import com.zaldanor.android.picturexx.recognize.handler.JSJumpImageHandler
-import com.zaldanor.android.picturexx.recognize.handler.JSViewSwiperImagesHandler
-import com.zaldanor.android.picturexx.recognize.handler.ResultChangeActivityHandler
-import com.zaldanor.android.picturexx.route.OpenSwiperImageActivityHandler
 import com.zaldanor.android.picturexx.settings.handler.OpenProfileFragmentHandler
 import com.zaldanor.android.picturexx.settings.handler.OpenSettingActivityHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotCloseHandler
@@ -26,6 +19,16 @@ import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotDeepLinkHa
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotLanguageCodeHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotMessageListenerHandler
 import com.zaldanor.android.picturexx.settings.handler.chatbot.ChatBotTranslateHandler
+import com.zaldanor.android.picturexx.search.handler.OpenSearchActivityHandler
+import com.zaldanor.android.picturexx.splash.handler.OpenMapActivityHandler
+import com.zaldanor.android.picturexx.recognize.handler.CoreActivityHandler
+import com.zaldanor.android.picturexx.recognize.handler.DetailActivityHandler
+import com.zaldanor.android.picturexx.recognize.handler.GetDefaultImageDrawableResHandler
+import com.zaldanor.android.picturexx.recognize.handler.GetDefaultRoundImageDrawableResHandler
+import com.zaldanor.android.picturexx.recognize.handler.JSJumpImageHandler
+import com.zaldanor.android.picturexx.recognize.handler.JSViewSwiperImagesHandler
+import com.zaldanor.android.picturexx.recognize.handler.ResultChangeActivityHandler
+import com.zaldanor.android.picturexx.route.OpenSwiperImageActivityHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler
 import com.zaldanor.base.viewmodel.AppViewModel
 
@@ -52,13 +55,6 @@ open class BaseApplication : Application() {
      */
     private fun routeHandlers(): List<RouteHandler<*>> = listOf(
         GetUserIdHandler(),
-        DetailActivityHandler(),
-        ResultChangeActivityHandler(),
-        OpenSwiperImageActivityHandler(),
-        JSViewSwiperImagesHandler(),
-        JSJumpImageHandler(),
-        GetDefaultImageDrawableResHandler(),
-        GetDefaultRoundImageDrawableResHandler(),
         OpenSettingActivityHandler(),
         OpenProfileFragmentHandler(),
         AbtestGetVariableHandler(),
@@ -69,9 +65,19 @@ open class BaseApplication : Application() {
         ChatBotTranslateHandler(),
         ChatBotLanguageCodeHandler(),
         ChatBotCloseHandler(),
+        CoreActivityHandler(),
+        DetailActivityHandler(),
+        ResultChangeActivityHandler(),
+        OpenSwiperImageActivityHandler(),
+        JSViewSwiperImagesHandler(),
+        JSJumpImageHandler(),
+        GetDefaultImageDrawableResHandler(),
+        GetDefaultRoundImageDrawableResHandler(),
         OpenBillingActivityHandler(),
         RetainOpenHandler(),
         *GuideHandlers.all().toTypedArray(),
+        OpenMapActivityHandler(),
+        OpenSearchActivityHandler(),
     )
 
     companion object {
