@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.webview.JsInterfaceRequest
@@ -127,13 +128,18 @@ class DetailTest {
     }
 
     @Test
-    fun speciesOpensByUid() {
+    fun speciesOpensByUidAndComparesItsPictures() {
         DetailActivity.startByCmsNameId(RuntimeEnvironment.getApplication(), "cantharellus-cibarius")
         val detail = started(DetailActivity::class.java)
         idleUntil { detailOf(detail)?.binding?.rv?.childCount ?: 0 > 2 }
         val shown = texts(detailOf(detail)!!.binding.rv)
         assertTrue(shown.toString(), shown.any { it.contains("Golden chanterelle") })
         assertTrue(shown.contains(RuntimeEnvironment.getApplication().getString(R.string.cms_label_edible)))
+
+        val navHost = detail.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        detailOf(detail)!!.binding.rv.findViewById<ViewGroup>(R.id.flow_layout).getChildAt(0).performClick()
+        idleUntil { navHost.navController.currentDestination!!.id == R.id.compare_fragment }
+        assertEquals(R.id.compare_fragment, navHost.navController.currentDestination!!.id)
     }
 
     @Test
