@@ -6,6 +6,7 @@ import com.zaldanor.abtest.utils.AbtestGetStringVariableHandler
 import com.zaldanor.abtest.utils.AbtestGetVariableDataHandler
 import com.zaldanor.abtest.utils.AbtestGetVariableHandler
 import com.zaldanor.android.core.app.AppContext
+import com.zaldanor.android.picturexx.handler.ads.CheckAdTargetUserHandler
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.Router
 import com.zaldanor.android.core.utils.data.PersistData
@@ -55,6 +56,7 @@ open class BaseApplication : Application() {
      */
     private fun routeHandlers(): List<RouteHandler<*>> = listOf(
         GetUserIdHandler(),
+        CheckAdTargetUserHandler(),
         OpenSettingActivityHandler(),
         OpenProfileFragmentHandler(),
         AbtestGetVariableHandler(),

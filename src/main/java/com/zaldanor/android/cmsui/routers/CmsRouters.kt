@@ -11,6 +11,7 @@ object CmsRouterUrl {
 
     const val URL_GET_DEFAULT_DRAWABLE_IMAGE = "$MODULE/getDefaultDrawableImage"
     const val URL_GET_DEFAULT_HEADER_DRAWABLE_IMAGE = "$MODULE/getDefaultHeaderDrawableImage"
+    const val URL_CHECK_AD_TARGET_USER = "$MODULE/checkAdTargetUser"
 }
 
 /**

@@ -9,6 +9,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.zaldanor.android.picturexx.splash.map.MapActivity
+import com.zaldanor.base.routers.OpenMapActivityRequest
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -27,6 +31,14 @@ class RouterTest {
             RouteRequest<Long>(UrlNetwork.URL_GET_USER_ID).subscribe({ subscribed = it }, { throw it })
         }.apply { start(); join() }
         assertEquals(42L, subscribed)
+    }
+
+    @Test
+    fun registeredHandlerAnswersPost() {
+        val front = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        OpenMapActivityRequest("home", "", "").post()
+        val started = shadowOf(front).nextStartedActivity
+        assertEquals(MapActivity::class.java.name, started.component!!.className)
     }
 
     @Test
