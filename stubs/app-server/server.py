@@ -555,7 +555,7 @@ def recognize_sample(req):
 
 # ---- chat bot ----
 PLAIN, PAYLOAD = 2, 0
-BOT = "picturethis://chatbot/"
+BOT = "consumer://chatbot/"  # the deep-link handler matches the path only
 
 
 def text(t):
