@@ -521,6 +521,12 @@ def update_item_original_image_url(req):
     return {}
 
 
+@api("s3/item", auth=False)
+def s3_upload(req):
+    """The S3 stand-in's storage (stubs/aws-s3): keeps the file and answers its URL."""
+    return {"url": store_upload(req, req.files["file"])}
+
+
 @api("v3/item/update_item_location")
 def update_item_location(req):
     item = own_item(req)

@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import com.zaldanor.abtest.utils.AbtestGetStringVariableHandler
 import com.zaldanor.abtest.utils.AbtestGetVariableDataHandler
 import com.zaldanor.abtest.utils.AbtestGetVariableHandler
+import com.zaldanor.android.base.aws.s3.UpdateItemHighQualityHandler
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.picturexx.handler.ads.CheckAdTargetUserHandler
 import com.zaldanor.android.core.route.RouteHandler
@@ -57,6 +58,7 @@ open class BaseApplication : Application() {
     private fun routeHandlers(): List<RouteHandler<*>> = listOf(
         GetUserIdHandler(),
         CheckAdTargetUserHandler(),
+        UpdateItemHighQualityHandler(),
         OpenSettingActivityHandler(),
         OpenProfileFragmentHandler(),
         AbtestGetVariableHandler(),
