@@ -24,6 +24,7 @@ import org.json.JSONObject
 import java.io.File
 
 /**
+ * Stands in for the maker's billing agent module (package agent), which the tree lacks.
  * Sells the subscriptions (or in-app products, by [skuType]) [skus] through Google Play billing and has
  * each purchase verified by the app server, which grants the VIP. Play answers: the setup with the
  * products' details, purchases, and the purchases owned for a restore. The server's answer reaches the

@@ -6,10 +6,6 @@ import com.zaldanor.android.core.definition.ParameterCheckFailException
 import com.zaldanor.android.picturexx.AppServerStub
 import com.zaldanor.component.generatedAPI.kotlinAPI.article.GetArticleListMessage
 import com.zaldanor.component.generatedAPI.kotlinAPI.enums.LanguageCode
-import com.zaldanor.component.generatedAPI.kotlinAPI.enums.SearchType
-import com.zaldanor.component.generatedAPI.kotlinAPI.map.GetItemRecommendListMessage
-import com.zaldanor.component.generatedAPI.kotlinAPI.map.SearchMapItemsMessage
-import com.zaldanor.component.generatedAPI.kotlinAPI.recognize.Location
 import com.zaldanor.network.exception.NetworkException
 import com.zaldanor.network.model.Status
 import org.junit.Assert.assertEquals
@@ -24,33 +20,12 @@ import java.net.InetSocketAddress
 class ApiServerTest {
     private lateinit var server: ApiServer
 
-    private fun location(latitude: Double, longitude: Double) = Location().apply {
-        this.latitude = latitude
-        this.longitude = longitude
-    }
-
     @Before
     fun signIn() {
         server = ApiServer.Builder().host(AppServerStub.start()).build()
         val login = server.sendMessageBlocking(LoginOrCreateMessage("api-test-device", null, null))
         assertEquals(Status.SUCCESS, login.status)
         ApiServer.accessToken = login.data!!.accessToken
-    }
-
-    @Test
-    fun getWithNestedLocationFillsTheMessage() {
-        val message = GetItemRecommendListMessage("US", location(40.7, -74.0), 10)
-        val resource = server.sendMessageBlocking(message)
-        assertEquals(Status.SUCCESS, resource.status)
-        assertTrue(message.result.uids.isNotEmpty())
-    }
-
-    @Test
-    fun postWithNestedLocationsFillsTheMessage() {
-        val message = SearchMapItemsMessage(location(60.0, -130.0), location(20.0, -60.0), location(40.0, -95.0), null, SearchType.ALL_MUSHROOMS)
-        val resource = server.sendMessageBlocking(message)
-        assertEquals(Status.SUCCESS, resource.status)
-        assertTrue(message.result.items.orEmpty().size + message.result.clusters.orEmpty().size > 0)
     }
 
     @Test

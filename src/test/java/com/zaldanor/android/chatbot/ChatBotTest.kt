@@ -82,15 +82,9 @@ class ChatBotTest {
     }
 
     @Test
-    fun openingCreatesSessionAndShowsGreeting() {
+    fun openingGreetsAndSendingShowsReplyAndButtons() {
         val activity = open().get()
         waitFor("the greeting") { shows(activity, "I am the customer service assistant") }
-        waitFor("the topic buttons") { actionButton(activity, "Subscription and billing") != null }
-    }
-
-    @Test
-    fun sendingShowsReplyAndButtons() {
-        val activity = open().get()
         waitFor("the topic buttons") { actionButton(activity, "Subscription and billing") != null }
         actionButton(activity, "Subscription and billing")!!.performClick()
         waitFor("the user's message") { shows(activity, "Subscription and billing") }

@@ -6,8 +6,8 @@ import com.zaldanor.android.core.app.AppContext
 /**
  * Stand-in for the maker's A/B testing client, which is not part of this app. The experiments
  * assigned to this install come from the setting ABTEST_VARIABLES ("key=variable" or
- * "key=variable:data", comma-separated); it is empty by default, so every lookup finds nothing and
- * the callers use their defaults.
+ * "key=variable:data", comma-separated); a lookup of any other key finds nothing and the caller uses
+ * its default.
  */
 object AbtestUtils {
     private fun assigned(): Map<String, AbtestingVariable> =

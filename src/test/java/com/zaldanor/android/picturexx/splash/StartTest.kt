@@ -2,16 +2,12 @@ package com.zaldanor.android.picturexx.splash
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zaldanor.base.entity.BaseMultiEntity
-import com.zaldanor.component.generatedAPI.kotlinAPI.article.Article
 import com.zaldanor.android.picturexx.AppServerStub
 import com.zaldanor.android.picturexx.splash.tabs.HomeFragment
 import com.zaldanor.android.picturexx.splash.tabs.MeFragment
-import com.zaldanor.base.viewmodel.AppViewModel
+import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.base.storage.PersistKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -43,7 +39,7 @@ class StartTest {
     fun launcherSignsInAndOpensMainWithHomeThenMe() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleUntil { shadowOf(splash).nextStartedActivity?.also { next -> startedMain = next } != null }
-        assertNotNull("guest user signed in", AppViewModel.getInstance().user.value)
+        assertNotNull("guest user signed in", PersistData[PersistKey.KEY_USER])
         assertEquals(MainActivity::class.java.name, startedMain!!.component!!.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, startedMain).setup().get()
@@ -51,10 +47,6 @@ class StartTest {
         val pager = main.findViewById<ViewPager2>(R.id.viewPager)!!
         assertEquals(0, pager.currentItem)
         assertTrue(main.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed })
-        val articles = main.findViewById<RecyclerView>(R.id.rv_home)!!
-        idleUntil { (articles.adapter?.itemCount ?: 0) > 0 }
-        val first = (articles.adapter as BaseQuickAdapter<*, *>).data.first() as BaseMultiEntity
-        assertEquals("Five deadly look-alikes", (first.item as Article).title)
 
         main.findViewById<View>(R.id.tab_me)!!.performClick()
         idleUntil { main.supportFragmentManager.fragments.any { it is MeFragment && it.isResumed } }

@@ -100,7 +100,7 @@ class GalleryDetailFragment : Fragment() {
     companion object {
         private const val KEY_IMAGES = "__extra_key_images"
         private const val KEY_INDEX = "__extra_key_index"
-        private const val ALBUM = "PictureMushroom"
+        private const val ALBUM = "MushroomID"
 
         /**
          * Shows [images] over the current page, from the one at [index].
