@@ -31,6 +31,7 @@ import com.zaldanor.android.picturexx.recognize.handler.JSJumpImageHandler
 import com.zaldanor.android.picturexx.recognize.handler.JSViewSwiperImagesHandler
 import com.zaldanor.android.picturexx.recognize.handler.ResultChangeActivityHandler
 import com.zaldanor.android.picturexx.route.OpenSwiperImageActivityHandler
+import com.zaldanor.base.routers.WebViewOpenHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler
 import com.zaldanor.base.viewmodel.AppViewModel
 
@@ -82,6 +83,7 @@ open class BaseApplication : Application() {
         *GuideHandlers.all().toTypedArray(),
         OpenMapActivityHandler(),
         OpenSearchActivityHandler(),
+        WebViewOpenHandler(),
     )
 
     companion object {

@@ -20,6 +20,7 @@ import com.zaldanor.android.picturexx.recognize.fragment.CmsDetailFragment
 import com.zaldanor.android.picturexx.recognize.fragment.GalleryDetailFragment
 import com.zaldanor.android.picturexx.ui.SwiperImagesActivity
 import com.zaldanor.android.ui.base.FragmentHostActivity
+import com.zaldanor.base.fragment.WebViewFragment
 import com.zaldanor.base.repository.UserRepository
 import com.zaldanor.base.routers.OpenDetailActivityRequest
 import com.zaldanor.base.viewmodel.AppViewModel
@@ -173,6 +174,14 @@ class DetailTest {
         val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(FragmentHostActivity::class.java.name, intent.component!!.className)
         assertEquals(GalleryDetailFragment::class.java.name, intent.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
+    }
+
+    @Test
+    fun linkInTheSpeciesTextOpensTheWebPage() {
+        val detail = openDetail(saveItem())
+        detailOf(detail)!!.binding.rv.cmsLinkClickListener!!.click("https://example.org/wiki")
+        val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebViewFragment::class.java.name, web.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
     }
 
     @Test

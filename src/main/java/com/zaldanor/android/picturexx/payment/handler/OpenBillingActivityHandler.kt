@@ -5,6 +5,7 @@ import android.content.Intent
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.RouteRequest
+import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.android.guide.base.BasePurchaseActivity
 import com.zaldanor.android.picturexx.payment.BillingActivity
 import com.zaldanor.base.routers.OpenBillingActivityRequest
@@ -26,6 +27,8 @@ class OpenBillingActivityHandler : RouteHandler<String> {
         val pageId = AbTestUtil.getConversionPageId().toString()
         val page = conversionPage(pageId)
         val intent = if (page != null) {
+            // counted as BillingActivity counts itself: MainActivity opens the camera after the first one only
+            PersistData.set("key_billing_page_count", PersistData.get("key_billing_page_count", 0) + 1)
             Intent(activity, page)
                 .putExtra(BasePurchaseActivity.EXTRA_FROM, openRequest.from)
                 .putExtra(BasePurchaseActivity.EXTRA_PAGE_ID, pageId)
