@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData
 import com.zaldanor.android.core.utils.data.PersistData
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldanor.android.picturexx.AppServerStub
+import com.zaldanor.android.picturexx.recognize.ResultChangeActivity
 import com.zaldanor.android.picturexx.splash.tabs.MeFragment
 import com.zaldanor.component.generatedAPI.kotlinAPI.item.ItemImage
 import com.zaldanor.component.generatedAPI.kotlinAPI.item.SimpleItem
@@ -99,6 +100,22 @@ class MeTest {
         assertEquals(kept, names())
         val onServer = await(ItemRepository.getInstance().getAllCollectionsMethod())!!.items.map { it.name }
         assertEquals(kept.toSet(), onServer.toSet())
+    }
+
+    @Test
+    fun changeResultFromTheItemMenuRenamesTheItemInTheList() {
+        val old = names()[0]
+        rv()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_me_collection_more).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_item_change_result))
+        val intent = shadowOf(main.application).nextStartedActivity
+        val change = Robolectric.buildActivity(ResultChangeActivity::class.java, intent).setup().get()
+        change.findViewById<EditText>(R.id.et_keyword).setText("Turkey tail")
+        idleUntil { change.window.decorView.findViewById<View>(com.zaldanor.android.picturexx.recognize.R.id.ll_result_candidate) != null }
+        change.findViewById<View>(com.zaldanor.android.picturexx.recognize.R.id.ll_result_candidate).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { "Turkey tail" in names() }
+        assertEquals(setOf("Porcini", "Death cap", "Fly agaric") - old + "Turkey tail", names().toSet())
     }
 
     @Test
