@@ -13,7 +13,7 @@ import java.util.UUID
 
 /**
  * The launcher: signs this device's guest user in (created on the first start), reads the
- * client configuration, then opens MainActivity.
+ * client configuration, then opens MainActivity with the link that it was given, if any.
  */
 class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
 
@@ -36,7 +36,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                 config.data?.takeIf { config.status == Status.SUCCESS }?.let {
                     AppViewModel.getInstance().clientConfig = it.clientConfig
                 }
-                startActivity(Intent(this, MainActivity::class.java))
+                startActivity(Intent(this, MainActivity::class.java).setData(intent.data))
                 finish()
             }
         }

@@ -3,6 +3,7 @@ package com.zaldanor.android.picturexx.splash
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -23,6 +24,7 @@ import com.zaldanor.android.ui.base.FragmentHostActivity
 import com.zaldanor.base.fragment.WebViewFragment
 import com.zaldanor.base.routers.OpenDetailActivityRequest
 import com.zaldanor.base.routers.UrlRouter
+import com.zaldanor.base.viewmodel.AppViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -93,14 +95,32 @@ class HomeTest {
     }
 
     @Test
-    fun deepLinkOpensWebView() {
-        val intent = mainIntent().setData(Uri.parse("https://app.example/openwebview?url=https%3A%2F%2Fexample.org%2Fnews"))
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val next = started(main, FragmentHostActivity::class.java)!!
-        assertEquals(WebViewFragment::class.java.name, next.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
-        val page = Robolectric.buildActivity(FragmentHostActivity::class.java, next).setup().get()
-        val web = findWeb(page.findViewById(android.R.id.content)!!)!!
-        assertEquals("https://example.org/news", shadowOf(web).lastLoadedUrl)
+    fun linkFromOutsideOpensTheWebPage() {
+        AppViewModel.setMainActivityRunning(false) // the app is not running yet
+        val app = RuntimeEnvironment.getApplication()
+        fun handOn(url: String): Intent {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("consumer://app/openwebview?url=" + Uri.encode(url)))
+                .addCategory(Intent.CATEGORY_BROWSABLE)
+            val resolved = app.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+            assertEquals(DeeplinkHandlerActivity::class.java.name, resolved.name)
+            val handler = Robolectric.buildActivity(DeeplinkHandlerActivity::class.java, link).setup().get()
+            assertTrue(handler.isFinishing)
+            return shadowOf(handler).nextStartedActivity
+        }
+        // Through the launcher's sign-in on to MainActivity, which opens the page.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, handOn("https://example.org/news")).setup().get()
+        var next: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = controller.get()
+        val page = Robolectric.buildActivity(FragmentHostActivity::class.java, started(main, FragmentHostActivity::class.java)).setup().get()
+        assertEquals("https://example.org/news", shadowOf(findWeb(page.findViewById(android.R.id.content)!!)!!).lastLoadedUrl)
+
+        // With MainActivity running, the link goes straight to it; an empty url opens nothing.
+        controller.newIntent(handOn("").also { assertEquals(MainActivity::class.java.name, it.component!!.className) })
+        assertNull(started(main, FragmentHostActivity::class.java))
+        controller.newIntent(handOn("https://example.org/more"))
+        assertEquals(WebViewFragment::class.java.name, started(main, FragmentHostActivity::class.java)!!.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
     }
 
     /** Opens the near-you page at [monthIndex] (0-based) from Home's month cards. */
