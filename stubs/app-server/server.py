@@ -477,8 +477,8 @@ def new_item(req, uid, images, place=None, shoot_at=None):
 @api("v3/item/list_my_collections")
 def list_my_collections(req):
     last = req.get("last_item_id", int, None)
-    items = sorted((i for i in S["items"].values() if i["user"] == req.user["user_id"] and (last is None or i["item_id"] < last)),
-                   key=lambda i: -i["item_id"])
+    items = sorted((i for i in S["items"].values() if i["user"] == req.user["user_id"] and (last is None or i["item_id"] > last)),
+                   key=lambda i: i["item_id"])
     return {"items": [{"item_id": i["item_id"], "name": i["name"], "cms_name_uid": i["uid"],
                        "latin_name": BY_UID[i["uid"]]["latin_name"], "custom_name": None,
                        "item_image": item_image(i), "shoot_at": i["shoot_at"], "lat": i["lat"], "lng": i["lng"]}

@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.widget.EditText
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
@@ -82,11 +83,18 @@ class MeTest {
 
     @Test
     fun collectionShowsServerItemsAndSortsByName() {
-        assertEquals(setOf("Porcini", "Death cap", "Fly agaric"), names().toSet())
-        main.findViewById<View>(R.id.iv_me_sort).performClick()
-        shadowOf(main.application).latestPopupWindow.contentView.findViewById<View>(R.id.ll_sort_by_name).performClick()
+        val byDate = listOf("Fly agaric", "Death cap", "Porcini") // newest first, as identified items join the list
+        assertEquals(byDate, names())
+        fun sortBy(id: Int) {
+            main.findViewById<View>(R.id.iv_me_sort).performClick()
+            shadowOf(main.application).latestPopupWindow.contentView.findViewById<View>(id).performClick()
+        }
+        sortBy(R.id.ll_sort_by_name)
         idleUntil { names().first() == "Death cap" }
         assertEquals(listOf("Death cap", "Fly agaric", "Porcini"), names())
+        sortBy(R.id.ll_sort_by_date)
+        idleUntil { names().first() != "Death cap" }
+        assertEquals(byDate, names())
     }
 
     @Test
@@ -128,6 +136,11 @@ class MeTest {
         val name = row()!!.text as Spanned
         assertEquals("Death cap", name.toString())
         assertEquals(6, name.getSpanStart(name.getSpans(0, name.length, ForegroundColorSpan::class.java).single()))
+
+        search.findViewById<EditText>(R.id.et_keyword).setText("qqqq")
+        idleUntil { search.window.decorView.findViewById<View?>(R.id.ll_root_container)?.isShown == true }
+        val empty = search.findViewById<ViewGroup>(R.id.ll_root_container).getChildAt(0) as TextView
+        assertEquals(search.getString(R.string.recognize_label_no_results), empty.text.toString())
     }
 
     @Test

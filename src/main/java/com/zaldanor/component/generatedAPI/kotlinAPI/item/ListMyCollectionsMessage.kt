@@ -10,7 +10,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Without lastItemId the whole collection is listed; with it, the items older than it.
+ * The collection oldest first: without lastItemId all of it; with it, the items after it.
  *
  * @api v3/item/list_my_collections
  * @method get
