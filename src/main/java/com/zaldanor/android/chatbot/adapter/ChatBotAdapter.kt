@@ -111,8 +111,8 @@ class ChatBotAdapter(
                 } else {
                     meQuickHolder.getView<TextView>(R.id.msg).setTextColor(ResourcesCompat.getColor(imageIv.resources, R.color.gl_text_color2, imageIv.context.theme))
                 }
-                // Buttons with empty text are skipped. The divider check still counts them,
-                // because it uses the full list size.
+                // Buttons with empty text are skipped. The divider check ignores them, because it
+                // compares against the last button that has text.
                 it.buttons?.forEachIndexed { index, button ->
                     if(button.text.isNullOrEmpty().not()) {
 
@@ -134,7 +134,7 @@ class ChatBotAdapter(
                         }
                         val divider = buttonContainer.findViewById<View>(R.id.divider)!!
                         // the last button has no divider but keeps its space
-                        divider.visibility = if (index == it.buttons!!.size - 1) View.INVISIBLE else View.VISIBLE
+                        divider.visibility = if (index == it.buttons!!.indexOfLast { b -> b.text.isNullOrEmpty().not() }) View.INVISIBLE else View.VISIBLE
                         actionContainer.addView(buttonContainer)
                     }
                 }
@@ -145,6 +145,7 @@ class ChatBotAdapter(
             }
             2 -> (item as ChatLeftImage1Entity).let {
                 val firstIv = meQuickHolder.getView<ImageView>(R.id.first_iv)
+                firstIv.tag = it
                 Glide.with(firstIv).load(it.imageList[0]).addListener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         return false
@@ -153,6 +154,7 @@ class ChatBotAdapter(
                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         // submit() delivers off the main thread, so apply the image on the view's thread
                         firstIv.post {
+                            if (firstIv.tag !== it) return@post
                             if (resource != null && resource.intrinsicWidth > 0) {
                                 val params = firstIv.layoutParams
                                 params.width = imageWith
