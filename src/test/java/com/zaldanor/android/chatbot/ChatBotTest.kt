@@ -19,6 +19,7 @@ import com.zaldanor.network.model.Status
 import java.net.ServerSocket
 import java.time.Duration
 import java.util.UUID
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,6 +108,18 @@ class ChatBotTest {
             val result = ChatBotRepository.recognizeTextBlocking(userId, "en_US", "hello", null, "customer_service")
             result.status == Status.ERROR && (result.exception as? NetworkException)?.code == 404
         }
+    }
+
+    @Test
+    fun rotatingKeepsTheSession() {
+        val controller = open()
+        waitFor("the greeting") { shows(controller.get(), "I am the customer service assistant") }
+        controller.recreate()
+        // a new session would greet again within this time
+        val settled = System.currentTimeMillis() + 3000
+        waitFor("a new session's greeting, if any") { System.currentTimeMillis() > settled }
+        val greetings = texts(controller.get().findViewById<View>(R.id.rv)!!).count { it.contains("I am the customer service assistant") }
+        assertEquals(1, greetings)
     }
 
     @Test

@@ -96,9 +96,11 @@ class ChatBotActivity : BaseActivity() {
         binding =
             ActivityChatBootLayoutBinding.bind(findViewById<View>(R.id.container)!!)
         val intent: Intent = intent
+        // Non-null when the activity is recreated after a configuration change with its view model kept.
+        val retained = lastNonConfigurationInstance != null
         vm.firstMsg = intent.getStringExtra(FIRST_MSG).orEmpty()
         // With no user id, a random one is made, so each such launch counts as a new user.
-        vm.userId = intent.getStringExtra(USER_ID) ?: UUID.randomUUID().toString()
+        if (!retained) vm.userId = intent.getStringExtra(USER_ID) ?: UUID.randomUUID().toString()
         vm.chatBotName = intent.getStringExtra(CHATBOT_NAME) ?: "customer_service"
         vm.from = intent.getStringExtra(FROM).orEmpty()
         title = intent.getStringExtra(TITLE).orEmpty()
@@ -107,7 +109,7 @@ class ChatBotActivity : BaseActivity() {
         initView()
         initListener()
         initSubscribe()
-        initData()
+        if (!retained) initData()
     }
 
     private fun initData() {
@@ -394,7 +396,7 @@ class ChatBotActivity : BaseActivity() {
 
     private fun reshowActionButton() {
         vm.actionButtonLiveData.value?.let {
-            createNormalActionButton(it)
+            createNormalActionButton(it.filter { b -> b.getItemType() == 1 })
         }
     }
 
@@ -444,13 +446,15 @@ class ChatBotActivity : BaseActivity() {
     override fun onDestroy() {
         // The close report uses vm state, so it is sent before super.onDestroy(). Its type is 1
         // for a user close and 2 otherwise.
-        vm.deleteSession()
-        ChatBotCloseRequest(
-            vm.data ?: emptyList(),
-            vm.from,
-            vm.requestContextMap,
-            if (isClickClose) 1 else 2
-        ).post()
+        if (!isChangingConfigurations) {
+            vm.deleteSession()
+            ChatBotCloseRequest(
+                vm.data ?: emptyList(),
+                vm.from,
+                vm.requestContextMap,
+                if (isClickClose) 1 else 2
+            ).post()
+        }
         super.onDestroy()
     }
 
