@@ -28,6 +28,7 @@ import com.zaldanor.utils.stability.LogUtils
 import com.google.gson.Gson
 import io.reactivex.functions.Consumer
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -141,7 +142,7 @@ class ChatBotViewModel : ViewModel() {
 
                                 val messageList =
                                     RecognizeResultParser.parseMessage(recognizeTextMessage.results)
-                                GlobalScope.launch {
+                                GlobalScope.launch(Dispatchers.Main) {
                                     if (messageList.isEmpty()) {
                                         messageLiveDataPostValue(getNoLoadingData())
                                     } else {
@@ -186,10 +187,12 @@ class ChatBotViewModel : ViewModel() {
                                 }
 
                             } catch (e: Exception) {
-                                // Parse failures are caught here and only logged in debug mode.
+                                // Parse failures are caught here; loading items are removed and the error is posted.
                                 if (AppContext.isDebugMode()) {
                                     LogUtils.e(Log.getStackTraceString(e))
                                 }
+                                messageLiveDataPostValue(getNoLoadingData())
+                                sendErrorLiveData.postValue(e)
                             }
                         })
                     } catch (e: Exception) {
@@ -276,7 +279,7 @@ class ChatBotViewModel : ViewModel() {
         }
         currentData.add(ChatLeftLoadingEntity(true))
         // setValue, unlike postValue, must run on the main thread. No request is sent from here.
-        messageLiveData.value = currentData
+        messageLiveData.value = currentData.toMutableList().apply { add(ChatLastEntity(false)) }
     }
 
     fun getNoLoadingData(): MutableList<BaseChatEntity> {
@@ -344,12 +347,12 @@ class ChatBotViewModel : ViewModel() {
     }
 
     /**
-     * Drops itemType 1 buttons and leaves a null value as null.
+     * Drops itemType 2 buttons and leaves a null value as null.
      */
     fun removeBottomButton() {
         //移除底部按钮
         actionButtonLiveData.value =
-            actionButtonLiveData.value?.filter { it.itemType != 1 }
+            actionButtonLiveData.value?.filter { it.itemType != 2 }
     }
 
     private fun getLoadingItemId(): String? {
