@@ -76,7 +76,7 @@ data class InfoHeaderItem(
         //设置adapter
         vp.adapter = vpAdapter
         // Tapping a side card only scrolls to it. Only the centred card's image logs the event and
-        // reports the click, always with index 0.
+        // reports the click, with that card's index.
         vpAdapter.setOnItemChildClickListener { _, view, position ->
             if (position != currentIndex) {
                 vp.setCurrentItem(position)
@@ -84,7 +84,7 @@ data class InfoHeaderItem(
                 //点击处理
                 if (view.id == R.id.iv_image) {
                     logEvent("result_image")
-                    imageClick?.onClick(view, 0)
+                    imageClick?.onClick(view, position)
                 }
             }
         }
@@ -95,7 +95,8 @@ data class InfoHeaderItem(
         val showLoading = vpAdapter.data.lastOrNull()?.itemType == 1
         bottomView.setCount(count, currentIndex, showLoading)
         //页卡切换监听
-        if (pageChangeCallback == null) {
+        pageChangeCallback?.let { vp.unregisterOnPageChangeCallback(it) }
+        run {
             pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Returns early for the page already held, so the initial page 0 and the
@@ -132,7 +133,8 @@ data class InfoHeaderItem(
         val showRaw = enableMultiPhotos && rawPics.size > 1
         helper.getView<View>(R.id.iv_raw_0).visibility = if (showRaw) View.VISIBLE else View.GONE
         helper.getView<View>(R.id.iv_raw_1).visibility = if (showRaw) View.VISIBLE else View.GONE
-        if (rawPageChangeCallback == null) {
+        rawPageChangeCallback?.let { vpRaw.unregisterOnPageChangeCallback(it) }
+        run {
             rawPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     curRawIndex = position
