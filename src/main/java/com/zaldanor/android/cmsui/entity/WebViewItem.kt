@@ -2,6 +2,7 @@ package com.zaldanor.android.cmsui.entity
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
@@ -102,6 +103,8 @@ class WebViewItem(
     }
 
     private fun onMessage(action: String, parameter: String?) {
+        val current = webView?.url ?: return
+        if (!sameOrigin(current, url)) return
         try {
             when (action) {
                 "layoutRect" -> {
@@ -119,6 +122,13 @@ class WebViewItem(
         } catch (e: Exception) {
             LogUtils.e("WebViewItem", "bad message $action", e)
         }
+    }
+
+    private fun sameOrigin(a: String, b: String): Boolean {
+        val x = Uri.parse(a)
+        val y = Uri.parse(b)
+        return x.scheme.equals(y.scheme, ignoreCase = true) &&
+            x.host.equals(y.host, ignoreCase = true) && x.port == y.port
     }
 
     inner class Bridge {
