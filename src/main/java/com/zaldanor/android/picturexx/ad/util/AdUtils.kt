@@ -57,6 +57,7 @@ object AdUtils {
                 val int1 = versionList.getOrNull(index - 1)?.toIntOrNull() ?: -1
                 val int2 = targetVersionList.getOrNull(index - 1)?.toIntOrNull() ?: 0
                 if (int1 < int2) return false
+                if (int1 > int2) break
                 if (index > 2) break
             }
 
