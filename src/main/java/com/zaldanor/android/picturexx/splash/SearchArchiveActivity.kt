@@ -210,21 +210,26 @@ class SearchArchiveActivity: BaseActivity() {
                 val llLocation = helper.getView<LinearLayout>(R.id.ll_me_collection_location_container)
                 val lat = item.lat
                 val lng = item.lng
+                // A lookup still running for an earlier item of this row finds another tag.
+                tag = item
                 if(lat != null && lng != null) {
+                    llLocation.visibility = View.INVISIBLE
+                    Thread {
                     try {
-                        // Reverse geocoding runs synchronously during binding and asks for at most
-                        // one address. No result, or any error, hides the location row.
+                        // Reverse geocoding runs on a worker thread and asks for at most one
+                        // address. No result, or any error, leaves the location row hidden.
                         val geocoder = Geocoder(context, LocaleManager.getInstance().currentLocale)
                         geocoder.getFromLocation(lat, lng, 1)?.firstOrNull()?.let {
-                            llLocation.visibility = View.VISIBLE
-                            text = it.formatAddressText
-                        } ?: kotlin.run {
-                            llLocation.visibility = View.INVISIBLE
+                            post {
+                                if (tag !== item) return@post
+                                llLocation.visibility = View.VISIBLE
+                                text = it.formatAddressText
+                            }
                         }
                     } catch (e: Throwable) {
-                        llLocation.visibility = View.INVISIBLE
                         LogUtils.e(e)
                     }
+                    }.start()
                 } else {
                     // INVISIBLE rather than GONE keeps the row's space, so the layout stays the
                     // same whether or not a location is shown.

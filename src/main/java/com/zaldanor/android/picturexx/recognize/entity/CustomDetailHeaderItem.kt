@@ -41,6 +41,7 @@ class CustomDetailHeaderItem(
 ) : BaseItem(pageFrom) {
 
     var rawPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var rawPager: ViewPager2? = null
     /**
      * Kept on the item rather than the view, and restored on every render, so rebinding keeps the
      * page the user last viewed.
@@ -61,7 +62,9 @@ class CustomDetailHeaderItem(
             // Starting text such as "1 / 3". onPageSelected overwrites it once the pager reports a
             // page.
             tvCount.text = "1 / ${rawList.size}"
-            if (rawPageChangeCallback == null && rawList.size > 1) {
+            rawPageChangeCallback?.let { rawPager?.unregisterOnPageChangeCallback(it) }
+            rawPager = vpRaw
+            if (rawList.size > 1) {
                 rawPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 
                     // Only moved on manual scrolls, so direction is measured from the last page
@@ -134,20 +137,25 @@ class CustomDetailHeaderItem(
             vpRaw.currentItem = vpRaw.currentItem + 1
         }
 
+        val locationContainer = helper.getView<View>(R.id.ll_detail_header_location_container)
+        locationContainer.visibility = View.GONE
+        locationContainer.tag = this
         try {
             if (latitude != null && longitude != null) {
+                Thread {
                 try {
                     var addresses: MutableList<Address>? = null
                     val geocoder = Geocoder(context, LocaleManager.getInstance().currentLocale)
-                    // Blocking lookup on the rendering thread that asks for one result at most. It
+                    // Blocking lookup on a worker thread that asks for one result at most. It
                     // throws IOException when the service fails and IllegalArgumentException for
                     // coordinates out of range.
                     addresses = geocoder.getFromLocation(latitude, longitude, 1)
                     val address = addresses?.getOrNull(0)
                     val addressStr = address?.formatAddressText
                     // The location row is shown only when the first address formats to non-empty
-                    // text. Otherwise its visibility is left untouched.
-                    if (!addresses.isNullOrEmpty() && !addressStr.isNullOrEmpty()) {
+                    // text. Otherwise it stays hidden.
+                    if (!addresses.isNullOrEmpty() && !addressStr.isNullOrEmpty()) locationContainer.post {
+                        if (locationContainer.tag !== this@CustomDetailHeaderItem) return@post
                         helper.getView<TextView>(R.id.tv_post_location).text = addressStr
                         helper.getView<View>(R.id.ll_detail_header_location_container)
                             .apply {
@@ -164,6 +172,7 @@ class CustomDetailHeaderItem(
                 } catch (ex: Throwable) {
                     LogUtils.e(ex)
                 }
+                }.start()
             }
         } catch (ex: Exception) {
             // Stack traces from this outer catch are logged in debug builds only.
