@@ -85,7 +85,7 @@ class CustomInfoHeaderItem(
                     } else {
                         when (view.id) {
                             R.id.iv_image -> {
-                                this.imageClick?.onClick(view, 0)
+                                this.imageClick?.onClick(view, position)
                             }
 
                             else -> {}
@@ -106,7 +106,8 @@ class CustomInfoHeaderItem(
                 vpHeader.setCurrentItem(position, true)
             }
         })
-        if (pageChangeCallback == null) {
+        pageChangeCallback?.let { vpHeader.unregisterOnPageChangeCallback(it) }
+        run {
             pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // This skips a page that is already current, such as the one restored below.
@@ -123,8 +124,8 @@ class CustomInfoHeaderItem(
                 }
             }
         }
-        // The callback is created once per item, so unregistering first keeps repeated render
-        // calls on a reused view from registering the same callback twice.
+        // The callback is made again on each render, for this holder's views; unregistering first
+        // keeps repeated render calls on a reused view from registering it twice.
         pageChangeCallback?.let {
             vpHeader.unregisterOnPageChangeCallback(it)
             vpHeader.registerOnPageChangeCallback(it)
@@ -141,7 +142,8 @@ class CustomInfoHeaderItem(
         flIndicator.isVisible = isShow
         flIndicator.countNum = rawPics.size
         flIndicator.selectOrder = 0
-        if (rawPageChangeCallback == null) {
+        rawPageChangeCallback?.let { vpRaw.unregisterOnPageChangeCallback(it) }
+        run {
             rawPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Changing the raw page also swaps the blurred background to that picture.
