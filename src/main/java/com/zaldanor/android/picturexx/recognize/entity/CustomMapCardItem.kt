@@ -45,6 +45,7 @@ class CustomMapCardItem(
      */
     private var clusterManager: ClusterManager<ClusterMapData>? = null
     private var googleMap: GoogleMap? = null
+    private var subscribed = false
 
     override fun getLayoutId(): Int {
         return R.layout.item_cms_result_map
@@ -117,6 +118,8 @@ class CustomMapCardItem(
         // When the context is not a LifecycleOwner, nothing is observed and search results never
         // reach the map.
         val owner = context as? LifecycleOwner ?: return
+        if (subscribed) return
+        subscribed = true
         observable.observe(owner) {
             ResponseUtil.handleResult(it, object : DefaultResponseHandler<SearchMapItemsMessage>() {
                 override fun success(data: SearchMapItemsMessage?) {
