@@ -28,6 +28,10 @@ class CustomSeasonalityItem(private val cmsName: CmsName,
                             private val onCmsFeedbackClick: (rect: Rect, type: String) -> Unit,
                             source: String): BaseItem(source) {
 
+    private var boundCurveView: SeasonalityCurveView? = null
+    private var boundRootContainer: ViewGroup? = null
+    private var observedOwner: LifecycleOwner? = null
+
     override fun getLayoutId(): Int
         = R.layout.cms_seasonality_item
 
@@ -37,9 +41,14 @@ class CustomSeasonalityItem(private val cmsName: CmsName,
 
         initView(helper)
 
-        // The observer is registered before the request below is sent. Results reach this item
-        // only through that observer.
-        addSubscription(context, curveView, rootContainer)
+        boundCurveView = curveView
+        boundRootContainer = rootContainer
+
+        // The observer is registered once per owner, before the request below is sent. Results
+        // reach this item only through that observer, which updates the most recently bound views.
+        if (observedOwner !== context) {
+            addSubscription(context)
+        }
 
         vm.getMushroomSeasonalityData(null, cmsName.uid)
     }
@@ -70,12 +79,13 @@ class CustomSeasonalityItem(private val cmsName: CmsName,
      * Nothing is observed when the context is not a LifecycleOwner. The request in render still
      * runs, but this item's views are never updated or hidden.
      */
-    private fun addSubscription(context: Context,
-                                curveView: SeasonalityCurveView,
-                                rootContainer: ViewGroup) {
+    private fun addSubscription(context: Context) {
         (context as? LifecycleOwner)?.let { owner ->
+            observedOwner = owner
             vm.getObservable(GetItemOccurrenceByMonthMessage::class.java)
                 .observe(owner) { resource ->
+                    val curveView = boundCurveView ?: return@observe
+                    val rootContainer = boundRootContainer ?: return@observe
                     ResponseUtil.handleResult(
                         resource,
                         object : DefaultResponseHandler<GetItemOccurrenceByMonthMessage>() {
