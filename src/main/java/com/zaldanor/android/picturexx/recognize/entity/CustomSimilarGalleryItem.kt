@@ -82,7 +82,7 @@ class CustomSimilarGalleryItem(
                 val albumSectionView = getAlbumSectionView(context, i, galleryItem)
                 // Show events are logged only for tagged blocks. A single-image block and a
                 // multi-image album use different event names.
-                if (galleryItem.tag.isNotEmpty()) {
+                if (galleryItem.tag.isNotEmpty() && (firstInit || i >= MIN_SHRINK_NUMBER)) {
                     logEvent(
                         if (galleryItem.list.size == 1) {
                             "result_illustration_show"
@@ -119,7 +119,7 @@ class CustomSimilarGalleryItem(
 
         // When folded, the first MIN_SHRINK_NUMBER blocks all have half width. The full-width last
         // block only exists when the list is fully shown.
-        initContent(if (isFolder) MIN_SHRINK_NUMBER else galleryList.size, false)
+        initContent(if (isFolder) MIN_SHRINK_NUMBER else galleryList.size, true)
     }
 
     private fun renderLearnMoreClick(
@@ -133,7 +133,7 @@ class CustomSimilarGalleryItem(
             logEventBundleOf("integer1" to isFolded.toInteger())
         ).post()
         it.visibility = View.GONE
-        initContent(item.galleryList.size, true)
+        initContent(item.galleryList.size, false)
     }
 
     private fun initTitle(context: Context, helper: BaseViewHolder) {
