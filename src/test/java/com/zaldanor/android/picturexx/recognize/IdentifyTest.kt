@@ -148,6 +148,22 @@ class IdentifyTest {
     }
 
     @Test
+    fun deletingTheTopShotOfThreeKeepsOnlyTheSideShot() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        openCore()
+        AppContext.setConfig("CAMERA_STAND_IN_PICTURE", picture("shot.png", Color.rgb(200, 180, 120)).path)
+        for (shots in 1..3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)) // the shutter's double-press guard
+            click(R.id.iv_shot)
+            idleUntil { shotsTaken() == shots }
+        }
+        assertEquals(3, shotsTaken())
+        click(R.id.iv_multi_top_delete)
+        assertEquals(1, shotsTaken())
+        assertEquals(View.GONE, page()!!.requireView().findViewById<View>(R.id.iv_multi_bottom)!!.visibility)
+    }
+
+    @Test
     fun compareOpensFromTheResultWithTheUsersPhoto() {
         openCore()
         pickFromAlbum()

@@ -244,12 +244,13 @@ class CaptureFragment : BaseFragment<FragmentCaptureBinding>() {
 
         //多拍
         setCameraDoneEnable(false)
-        // Deleting the side shot clears both previews and the whole list, returning to the empty
+        // Deleting the side shot clears every preview and the whole list, returning to the empty
         // state.
         binding.ivMultiSideDelete.setSingleClickListener {
             logEvent("photograph_multi_delete")
             clearImagePreview(MushroomCapType.Side)
             clearImagePreview(MushroomCapType.Top)
+            clearImagePreview(MushroomCapType.Bottom)
             setPlaceholderStatus(0)
             setCameraDoneEnable(false)
             setShowTipBox(MushroomCapType.Side)
@@ -258,11 +259,13 @@ class CaptureFragment : BaseFragment<FragmentCaptureBinding>() {
         binding.ivMultiTopDelete.setSingleClickListener {
             logEvent("photograph_multi_delete")
             clearImagePreview(MushroomCapType.Top)
+            clearImagePreview(MushroomCapType.Bottom)
             setPlaceholderStatus(1)
             setCameraDoneEnable(true)
             setShowTipBox(MushroomCapType.Top)
-            // Only the most recent entry is removed. On an empty list this does nothing.
-            if (vm.captureDataList.isNotEmpty()) {
+            // Every entry after the first (side) one is removed. With one entry or none this does
+            // nothing.
+            while (vm.captureDataList.size > 1) {
                 vm.captureDataList.removeAt(vm.captureDataList.lastIndex)
             }
         }
@@ -635,13 +638,18 @@ class CaptureFragment : BaseFragment<FragmentCaptureBinding>() {
         // The crop page's crop is used when there is one. Otherwise, before Android P,
         // MediaStore.getBitmap is used; from P on, ImageDecoder decodes the same content uri. This
         // runs on the IO dispatcher.
-        val bitmap: Bitmap = vm.cropImageBitmap ?: when {
-            Build.VERSION.SDK_INT < Build.VERSION_CODES.P ->
-                MediaStore.Images.Media.getBitmap(requireContext().contentResolver, uri)
-            else -> {
-                val source = ImageDecoder.createSource(requireContext().contentResolver, uri)
-                ImageDecoder.decodeBitmap(source)
+        val bitmap: Bitmap = try {
+            vm.cropImageBitmap ?: when {
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.P ->
+                    MediaStore.Images.Media.getBitmap(requireContext().contentResolver, uri)
+                else -> {
+                    val source = ImageDecoder.createSource(requireContext().contentResolver, uri)
+                    ImageDecoder.decodeBitmap(source)
+                }
             }
+        } catch (e: Exception) {
+            if (AppContext.isDebugMode()) LogUtils.e(Log.getStackTraceString(e))
+            return
         }
 
         showPhoto(bitmap, uri, PhotoFrom.ALBUM)
@@ -727,20 +735,20 @@ class CaptureFragment : BaseFragment<FragmentCaptureBinding>() {
                     }
                 }
             }
-            // The list size is read on this background thread, but the add happens on Main below.
-            val index = vm.captureDataList.size
-            // The slot comes from how many entries the list holds before this add: 0 → Side, 1 →
-            // Top, 2 → Bottom. A fourth or later photo is labelled Side again.
-            val capType = when (index) {
-                0 -> MushroomCapType.Side
-                1 -> MushroomCapType.Top
-                2 -> MushroomCapType.Bottom
-                else -> MushroomCapType.Side
-            }
-            val data = CaptureData(
-                Uri.fromFile(cropFile), Uri.fromFile(detectFile), location, capType, photoFrom
-            )
             withContext(Dispatchers.Main) {
+                // The list size is read on Main in the same step as the add below.
+                val index = vm.captureDataList.size
+                // The slot comes from how many entries the list holds before this add: 0 → Side,
+                // 1 → Top, 2 → Bottom. A fourth or later photo is labelled Side again.
+                val capType = when (index) {
+                    0 -> MushroomCapType.Side
+                    1 -> MushroomCapType.Top
+                    2 -> MushroomCapType.Bottom
+                    else -> MushroomCapType.Side
+                }
+                val data = CaptureData(
+                    Uri.fromFile(cropFile), Uri.fromFile(detectFile), location, capType, photoFrom
+                )
                 vm.captureDataList.add(data)
                 when (capType) {
                     MushroomCapType.Side -> {
