@@ -182,6 +182,10 @@ class CmsDetailFragment : BaseCmsFragment() {
                             // Parse failures are logged only in debug builds.
                             if (AppContext.isDebugMode()) LogUtils.e(Log.getStackTraceString(e))
                         }
+                        // When the properties yield no image, the single display image is used.
+                        if (vm.detailImageUrl.isEmpty()) {
+                            vm.detailImageUrl.add((data.item.getDisplayItemImage() ?: "").toCmsImage())
+                        }
                     }
                     vm.itemDetail = data.item
                     // Only the item-detail path passes true, so the add-note section never appears
