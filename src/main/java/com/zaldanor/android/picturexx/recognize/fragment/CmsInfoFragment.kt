@@ -486,10 +486,11 @@ class CmsInfoFragment : BaseCmsFragment() {
 
         // currentCmsName is read after targetIndex changes, so it belongs to the newly selected
         // page.
+        val previousIndex = coreVM.targetIndex
         coreVM.targetIndex = position
         val cmsName = coreVM.currentCmsName
         (headerItem.item as CustomInfoHeaderItem).vpAdapter.apply {
-            notifyItemChanged(coreVM.targetIndex, 1)
+            notifyItemChanged(previousIndex, 1)
             coreVM.targetIndex = position
             this.currentPosition = position
             notifyItemChanged(position, 1)
@@ -899,10 +900,12 @@ class CmsInfoFragment : BaseCmsFragment() {
                                 } else {
                                     // 使用Android API获取当前位置，需要定位权限
                                     // 获取地理位置管理器
-                                    val locationProvider: String = getBestProviderString() ?: return
+                                    val locationProvider: String? = getBestProviderString()
                                     // The arguments mean minimum time 10 ms and minimum distance 0
                                     // m, so the first available fix is delivered.
-                                    locationManager?.requestLocationUpdates(locationProvider, 10, 0F, locationUpdateListener)
+                                    if (locationProvider != null) {
+                                        locationManager?.requestLocationUpdates(locationProvider, 10, 0F, locationUpdateListener)
+                                    }
                                 }
                                 logEvent("resultlocationpermission_enable_click", logEventBundleOf("status" to true))
                                 try {
