@@ -199,7 +199,6 @@ class CompareFragment : BaseFragment<FragmentComparePageBinding>() {
                 if (position < 0 || position >= vm.compareSimilarImages.size) {
                     return
                 }
-                logCompareBundle("flow_similar_large_scroll")
                 binding.clItemContainer.isVisible = true
                 if (position != index) {
                     logCompareBundle("flow_similar_large_scroll")
