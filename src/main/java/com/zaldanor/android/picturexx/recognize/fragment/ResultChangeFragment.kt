@@ -40,8 +40,6 @@ import com.zaldanor.cmssearch.generatedAPI.kotlinAPI.cmssearch.IndexModel
 import com.zaldanor.component.generatedAPI.kotlinAPI.item.ChangeItemCmsNameMessage
 import com.zaldanor.utils.app.ResUtils
 import com.zaldanor.utils.stability.LogUtils
-import java.util.Timer
-import java.util.TimerTask
 
 class ResultChangeFragment : BaseFragment<FragmentResultChangeBinding>() {
     private lateinit var vm: ResultChangeViewModel
@@ -186,15 +184,13 @@ class ResultChangeFragment : BaseFragment<FragmentResultChangeBinding>() {
             isFocusableInTouchMode = true
             requestFocus()
         }
-        // The keyboard is requested 200 ms after focus is taken, on a Timer thread. The context
-        // check skips it if the fragment has been detached by then. Each call creates its own
-        // Timer.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                val inputManager: InputMethodManager? =
-                    context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-                inputManager?.showSoftInput(binding.etKeyword, 0)
-            }
+        // The keyboard is requested 200 ms after focus is taken, on the UI thread. The context
+        // check skips it if the fragment has been detached by then.
+        val keywordView = binding.etKeyword
+        keywordView.postDelayed({
+            val inputManager: InputMethodManager? =
+                context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            inputManager?.showSoftInput(keywordView, 0)
         }, 200)
     }
 
