@@ -87,13 +87,15 @@ class Interpreter(context: Context) : ILogEvent {
     private fun loadModelFile(context: Context): ByteBuffer {
         // openFd works only for assets stored uncompressed. The offset and length locate the model
         // inside the package file.
-        val fileDescriptor = context.assets.openFd("detect.tflite");
-        val inputStream = FileInputStream(fileDescriptor.getFileDescriptor());
-        val fileChannel = inputStream.getChannel();
-        val startOffset = fileDescriptor.getStartOffset();
-        val declaredLength = fileDescriptor.getDeclaredLength();
-        val map = fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
-        return map
+        context.assets.openFd("detect.tflite").use { fileDescriptor ->
+            FileInputStream(fileDescriptor.getFileDescriptor()).use { inputStream ->
+                val fileChannel = inputStream.getChannel();
+                val startOffset = fileDescriptor.getStartOffset();
+                val declaredLength = fileDescriptor.getDeclaredLength();
+                val map = fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
+                return map
+            }
+        }
     }
 
     private fun preProcessBitmap(bitmap: Bitmap): Array<Array<Array<FloatArray>>> {
