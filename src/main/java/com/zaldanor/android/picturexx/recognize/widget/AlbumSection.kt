@@ -33,6 +33,7 @@ class AlbumSection : ConstraintLayout {
      */
     private var mLabelTextSize = sp2px(14f).toFloat()
     private var binding: LayoutWidgetAlbumSectionBinding
+    private val mImageViews = mutableListOf<ImageView>()
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -108,6 +109,8 @@ class AlbumSection : ConstraintLayout {
         imageList ?: return
         if (imageList.isEmpty()) return
         mImageCount = imageList.size
+        mImageViews.forEach { binding.clAlbumContainer.removeView(it) }
+        mImageViews.clear()
         // Reversed so the first image is added last and drawn on top of the others.
         imageList.take(mMaxDisplay).reversed().apply {
             val count = size
@@ -115,7 +118,7 @@ class AlbumSection : ConstraintLayout {
                 val imageView = getImageView(count, index)
                 Glide.with(context)
                     .load(img)
-                    .transform(CenterCrop(), RoundedCorners(20))
+                    .transform(CenterCrop(), RoundedCorners(mImageRadius.toInt().coerceAtLeast(1)))
                     .into(imageView)
             }
         }
@@ -180,6 +183,7 @@ class AlbumSection : ConstraintLayout {
         layoutParams.bottomMargin = (realIndex * offset).toInt()
         imageView.layoutParams = layoutParams
         group.addView(imageView)
+        mImageViews.add(imageView)
         return imageView
     }
 
