@@ -18,7 +18,7 @@ class SeasonalityCurveView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     //每个月份的宽度
-    private val mWidth by lazy { width / 12 }
+    private val mWidth: Int get() = width / 12
 
     private val MAX_PERCENTAGE = 0.8f
 
@@ -47,11 +47,12 @@ class SeasonalityCurveView @JvmOverloads constructor(
             max?.let { maxList.add(it) }
         }
         // One maximum across all inputs, so every curve is drawn to the same scale.
-        mGlobalMaxValue = maxList.maxOrNull() ?: return
+        mGlobalMaxValue = (maxList.maxOrNull() ?: return).let { if (it == 0) 1 else it }
 
         mCurveDataList.clear()
 
         curveDataInputs.forEach { input ->
+            if (input.points.isEmpty()) return@forEach
             //首尾添加两个 控制点
             val curvePoints = input.points.toMutableList().apply {
                 // Wrap the year around: the last month goes in front and the first month at the
