@@ -159,6 +159,7 @@ class MushroomSearchActivity : BaseBindingActivity<ActivityMushroomSearchBinding
                 )
             )
         }
+        picsTypedArray.recycle()
         val itemSpace = ViewUtils.dp2px(7f)
         val rvPadding = ViewUtils.dp2px(16f)
         // Two columns share the screen width minus the side padding and one gap. At 1080px and
