@@ -24,6 +24,7 @@ import com.zaldanor.base.utils.toInteger
 import com.zaldanor.component.generatedAPI.kotlinAPI.item.SimpleItem
 import com.zaldanor.utils.stability.LogUtils
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -133,7 +134,7 @@ object SplashExtraHelper {
 
     }
 
-    private val locationCache: MutableMap<String, String> = mutableMapOf()
+    private val locationCache: MutableMap<String, String> = ConcurrentHashMap()
 
     private fun setAddress(helper: BaseViewHolder, itemView: View, currentData: SimpleItem) {
         val tvAddress = helper.getView<TextView>(R.id.tv_me_collection_location)
