@@ -85,7 +85,7 @@ public class BaseRefreshableController {
 
     private void update(List<BaseMultiEntity> entities) {
         if (adapter.getData().isEmpty() || entities.isEmpty()) {
-            adapter.setNewData(entities);
+            adapter.setNewData(new ArrayList<>(entities));
             return;
         }
         List<BaseMultiEntity> old = new ArrayList<>(adapter.getData());
@@ -110,8 +110,9 @@ public class BaseRefreshableController {
                 return old.get(oldPosition).equals(entities.get(newPosition));
             }
         });
+        List<BaseMultiEntity> fresh = new ArrayList<>(entities);
         adapter.getData().clear();
-        adapter.getData().addAll(entities);
+        adapter.getData().addAll(fresh);
         // The diff counts data rows; the adapter's rows start after its header row.
         int offset = adapter.getHeaderLayoutCount();
         diff.dispatchUpdatesTo(new ListUpdateCallback() {
