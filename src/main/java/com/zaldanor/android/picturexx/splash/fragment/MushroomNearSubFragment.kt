@@ -162,7 +162,7 @@ class MushroomNearSubFragment(monthIndex: Int = 1) : BaseFragment<FragmentMushro
                     // Items are appended to the month's list that was passed to setNewData; the
                     // notifications below assume the adapter reads from that same list.
                     suc.addAll(newDataList)
-                    adapter.notifyItemInserted(posStart)
+                    adapter.notifyItemRangeInserted(posStart, newDataList.size)
                     adapter.loadMoreComplete()
                 }
 
