@@ -76,6 +76,27 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     return R.layout.fragment_home
   }
 
+  override fun onResume() {
+    super.onResume()
+    if (AbTestUtil.mapEnabled) {
+      binding.mapView.onResume()
+    }
+  }
+
+  override fun onPause() {
+    if (AbTestUtil.mapEnabled) {
+      binding.mapView.onPause()
+    }
+    super.onPause()
+  }
+
+  override fun onDestroyView() {
+    if (AbTestUtil.mapEnabled) {
+      binding.mapView.onDestroy()
+    }
+    super.onDestroyView()
+  }
+
   override fun doCreateView(savedInstanceState: Bundle?) {
     logEvent("homepage")
     initView()
@@ -220,8 +241,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
   private fun initMapView() {
     if (AbTestUtil.mapEnabled) {
       binding.flMapContainer.visibility = View.VISIBLE
-      // MapView must get `onCreate` before `getMapAsync`. Here the map's lifecycle is driven
-      // directly from this method.
+      // MapView must get `onCreate` before `getMapAsync`. The map is created and resumed here,
+      // then paused, resumed and destroyed with the fragment.
       binding.mapView.onCreate(null)
       binding.mapView.onResume()
       binding.mapView.getMapAsync(this::onMapReady)
