@@ -270,7 +270,7 @@ class WidgetNameCardView @JvmOverloads constructor(
             }
 
             if (!genus.isNullOrEmpty()) {
-                val genusIndex = indexOf(genus, 0)
+                val genusIndex = lastIndexOf(genus)
                 if (genusIndex != -1) {
                     setSpan(
                         AbsoluteSizeSpan(ResUtils.getDimension(R.dimen.x40).toInt()),
