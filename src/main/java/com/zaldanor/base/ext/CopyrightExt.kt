@@ -1,6 +1,7 @@
 package com.zaldanor.base.ext
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableStringBuilder
@@ -27,7 +28,11 @@ fun Copyright.getCopyrightSSB(activity: Activity?): SpannableStringBuilder? {
         if (!link.isNullOrBlank()) {
             text.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    try {
+                        activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    } catch (e: ActivityNotFoundException) {
+                        // no app on the device can open this link
+                    }
                 }
             }, start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
