@@ -3,6 +3,7 @@ package com.zaldanor.base.utils
 import android.content.Context
 import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
+import java.io.IOException
 
 object ExifUtil {
 
@@ -12,6 +13,12 @@ object ExifUtil {
     @JvmStatic
     fun getExifInterface(context: Context?, uri: Uri): ExifInterface? {
         context ?: return null
-        return context.contentResolver.openInputStream(uri)?.use { ExifInterface(it) }
+        return try {
+            context.contentResolver.openInputStream(uri)?.use { ExifInterface(it) }
+        } catch (e: IOException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        }
     }
 }
