@@ -73,7 +73,9 @@ data class GetCmsArticlesMessage(
     override fun equals(other: Any?): Boolean {
         if (!requestEquals(other)) return false
         other as GetCmsArticlesMessage
-        if (articles != other.articles) return false
+        val initialized = this::articles.isInitialized
+        if (initialized != other::articles.isInitialized) return false
+        if (initialized && articles != other.articles) return false
         return true
     }
 
