@@ -70,7 +70,8 @@ data class GetCmsNameMessage(
     override fun equals(other: Any?): Boolean {
         if (!requestEquals(other)) return false
         other as GetCmsNameMessage
-        if (cmsName != other.cmsName) return false
+        if (this::cmsName.isInitialized != other::cmsName.isInitialized) return false
+        if (this::cmsName.isInitialized && cmsName != other.cmsName) return false
         return true
     }
 
