@@ -73,7 +73,8 @@ data class GetItemDetailMessage(
     override fun equals(other: Any?): Boolean {
         if (!requestEquals(other)) return false
         other as GetItemDetailMessage
-        if (item != other.item) return false
+        if (this::item.isInitialized != other::item.isInitialized) return false
+        if (this::item.isInitialized && item != other.item) return false
         return true
     }
 

@@ -151,9 +151,12 @@ data class RecognizeMessage(
         if (!requestEquals(other)) return false
         other as RecognizeMessage
         if (itemId != other.itemId) return false
-        if (itemIds != other.itemIds) return false
-        if (cmsNames != other.cmsNames) return false
-        if (probabilities != other.probabilities) return false
+        if (this::itemIds.isInitialized != other::itemIds.isInitialized) return false
+        if (this::itemIds.isInitialized && itemIds != other.itemIds) return false
+        if (this::cmsNames.isInitialized != other::cmsNames.isInitialized) return false
+        if (this::cmsNames.isInitialized && cmsNames != other.cmsNames) return false
+        if (this::probabilities.isInitialized != other::probabilities.isInitialized) return false
+        if (this::probabilities.isInitialized && probabilities != other.probabilities) return false
         if (engineVersions != other.engineVersions) return false
         return true
     }

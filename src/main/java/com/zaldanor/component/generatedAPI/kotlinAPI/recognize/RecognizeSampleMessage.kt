@@ -84,7 +84,8 @@ data class RecognizeSampleMessage(
         if (!requestEquals(other)) return false
         other as RecognizeSampleMessage
         if (itemId != other.itemId) return false
-        if (cmsNames != other.cmsNames) return false
+        if (this::cmsNames.isInitialized != other::cmsNames.isInitialized) return false
+        if (this::cmsNames.isInitialized && cmsNames != other.cmsNames) return false
         return true
     }
 
