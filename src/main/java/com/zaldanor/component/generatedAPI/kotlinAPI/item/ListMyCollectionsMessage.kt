@@ -73,7 +73,8 @@ data class ListMyCollectionsMessage(
     override fun equals(other: Any?): Boolean {
         if (!requestEquals(other)) return false
         other as ListMyCollectionsMessage
-        if (items != other.items) return false
+        if (this::items.isInitialized != other::items.isInitialized) return false
+        if (this::items.isInitialized && items != other.items) return false
         return true
     }
 
