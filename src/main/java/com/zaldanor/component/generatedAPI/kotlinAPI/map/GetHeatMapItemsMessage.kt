@@ -95,9 +95,8 @@ Serializable{
         if (this.month != other.month) {
             return false
         }
-        // Reading the lateinit result throws if updateWithJson has not filled it on either side,
-        // so only compare messages that both have a response.
-        if (this.result != other.result) {
+        if (this::result.isInitialized != other::result.isInitialized ||
+            (this::result.isInitialized && this.result != other.result)) {
             return false
         }
         return true

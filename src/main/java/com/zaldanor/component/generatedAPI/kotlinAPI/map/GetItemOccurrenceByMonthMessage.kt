@@ -97,9 +97,8 @@ Serializable{
         if (this.uid != other.uid) {
             return false
         }
-        // Throws if result was never set on this message or on the other, because the lateinit
-        // field is read directly.
-        if (this.result != other.result) {
+        if (this::result.isInitialized != other::result.isInitialized ||
+            (this::result.isInitialized && this.result != other.result)) {
             return false
         }
         return true

@@ -96,9 +96,8 @@ Serializable{
         if (this.month != other.month) {
             return false
         }
-        // Accessing the lateinit result here throws when either message has no response yet, so
-        // equals needs both parsed.
-        if (this.result != other.result) {
+        if (this::result.isInitialized != other::result.isInitialized ||
+            (this::result.isInitialized && this.result != other.result)) {
             return false
         }
         return true

@@ -152,7 +152,8 @@ data class SearchMapItemsMessage(var topLeftLocation: Location,
                 return false
 
             }
-            if (this.result != other.result) {
+            if (this::result.isInitialized != other::result.isInitialized ||
+                (this::result.isInitialized && this.result != other.result)) {
 
                 return false
 
