@@ -59,7 +59,8 @@ data class GetUserMessage(private var unused: Int = 0) : APIBase(), APIDefinitio
     override fun equals(other: Any?): Boolean {
         if (!requestEquals(other)) return false
         other as GetUserMessage
-        if (user != other.user) return false
+        if (this::user.isInitialized != other::user.isInitialized) return false
+        if (this::user.isInitialized && user != other.user) return false
         return true
     }
 
