@@ -71,7 +71,8 @@ data class UpdateMessage(
     override fun equals(other: Any?): Boolean {
         if (!requestEquals(other)) return false
         other as UpdateMessage
-        if (user != other.user) return false
+        if (this::user.isInitialized != other::user.isInitialized) return false
+        if (this::user.isInitialized && user != other.user) return false
         return true
     }
 
