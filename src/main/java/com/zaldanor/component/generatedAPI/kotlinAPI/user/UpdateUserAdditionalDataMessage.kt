@@ -66,7 +66,8 @@ data class UpdateUserAdditionalDataMessage(
     override fun equals(other: Any?): Boolean {
         if (!requestEquals(other)) return false
         other as UpdateUserAdditionalDataMessage
-        if (userAdditionalData != other.userAdditionalData) return false
+        if (this::userAdditionalData.isInitialized != other::userAdditionalData.isInitialized) return false
+        if (this::userAdditionalData.isInitialized && userAdditionalData != other.userAdditionalData) return false
         return true
     }
 
