@@ -47,12 +47,14 @@ object SandboxUtils {
             @Suppress("DEPRECATION")
             values.put(MediaStore.Images.Media.DATA, File(dir, name).absolutePath)
         }
+        var uri: Uri? = null
         return try {
-            val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
+            uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
             resolver.openOutputStream(uri)?.use(write) ?: return null
             uri
         } catch (e: Exception) {
             LogUtils.e("saveImage", e)
+            uri?.let { resolver.delete(it, null, null) }
             null
         }
     }
