@@ -95,7 +95,6 @@ class ChatBotActivity : BaseActivity() {
     override fun doCreateView(savedInstanceState: Bundle?) {
         binding =
             ActivityChatBootLayoutBinding.bind(findViewById<View>(R.id.container)!!)
-        val intent: Intent = intent
         // Non-null when the activity is recreated after a configuration change with its view model kept.
         val retained = lastNonConfigurationInstance != null
         vm.firstMsg = intent.getStringExtra(FIRST_MSG).orEmpty()

@@ -150,12 +150,11 @@ class MushroomSearchActivity : BaseBindingActivity<ActivityMushroomSearchBinding
         val texts = this.resources.getStringArray(R.array.search_categories_text)
         val picsTypedArray = this.resources.obtainTypedArray(R.array.search_categories_pic)
         texts.forEachIndexed { index, text ->
-            val category = index
             data.add(
                 SearchCategoryData(
                     text,
                     picsTypedArray.getResourceId(index, R.drawable.pic_search_category1),
-                    Category.fromValue(category),
+                    Category.fromValue(index),
                 )
             )
         }

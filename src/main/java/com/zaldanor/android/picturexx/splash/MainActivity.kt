@@ -119,7 +119,6 @@ class MainActivity : CommonActivity(), CommonMenuBar.OnClickView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeLanguageEvent(event: ChangeLanguageEvent) {
-        val intent = intent
         intent.putExtra(EXTRA_LANGUAGE_CHANGED, true)
         finish()
         startActivity(intent)

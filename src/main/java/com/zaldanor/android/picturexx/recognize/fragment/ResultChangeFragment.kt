@@ -316,11 +316,10 @@ class ResultChangeFragment : BaseFragment<FragmentResultChangeBinding>() {
             }
             return SpannableStringBuilder(name).apply {
                 spanStartList.forEach {
-                    val start = it
                     val end = it + keyword.length
                     this.setSpan(
                         ForegroundColorSpan(ResUtils.getColor(R.color.Theme)),
-                        start, end,
+                        it, end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
