@@ -30,8 +30,7 @@ class MapFilterItem @JvmOverloads constructor(
         // filterName is null and the label stays empty.
         typedArray.recycle()
         binding.tvFilterName.text = filterName
-        // -1 is MATCH_PARENT for both width and height.
-        addView(binding.root, LayoutParams(-1, -1))
+        addView(binding.root, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     /**
