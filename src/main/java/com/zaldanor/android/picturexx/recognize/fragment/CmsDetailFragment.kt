@@ -24,6 +24,7 @@ import com.zaldanor.android.picturexx.extensions.getShareWikiUrl
 import com.zaldanor.android.picturexx.recognize.R
 import com.zaldanor.android.picturexx.recognize.adapter.RawHeaderItemAdapter
 import com.zaldanor.android.picturexx.recognize.dialog.EditNoteDialog
+import com.zaldanor.android.picturexx.recognize.entity.CustomCmsItemType
 import com.zaldanor.android.picturexx.recognize.entity.CustomDetailHeaderItem
 import com.zaldanor.android.picturexx.recognize.entity.CustomMapCardItem
 import com.zaldanor.android.picturexx.recognize.entity.CustomSeasonalityItem
@@ -290,11 +291,11 @@ class CmsDetailFragment : BaseCmsFragment() {
                 rawAdapter = adapter
             )?.also {
                 binding.rv.deleteItemBeforeShow(9)
-                // Type 1004 is the id setRVItemClickListener looks up to attach the image click
-                // handler, so the two must match.
+                // setRVItemClickListener looks up this type to attach the image click handler, so
+                // the two must match.
                 binding.rv.addItem(
                     CmsMultiEntity(
-                        1004,
+                        CustomCmsItemType.TYPE_CUSTOM_DETAIL_HEADER,
                         this.name.preferredName,
                         it
                     )
@@ -344,7 +345,7 @@ class CmsDetailFragment : BaseCmsFragment() {
                 // Kept so a saved note can be pushed into the card later without rebuilding the
                 // list.
                 customNameCardItem = it
-                binding.rv.addItem(CmsMultiEntity(1001, this.name.preferredName, it))
+                binding.rv.addItem(CmsMultiEntity(CustomCmsItemType.TYPE_CUSTOM_NAME_CARD, this.name.preferredName, it))
             }
 
             CustomNewToxicLabelItem.create(this,
@@ -369,7 +370,7 @@ class CmsDetailFragment : BaseCmsFragment() {
                 ?.also {
                     binding.rv.addItem(
                         CmsMultiEntity(
-                            1006,
+                            CustomCmsItemType.TYPE_CUSTOM_LABEL_CARD,
                             "",
                             it
                         )
@@ -379,7 +380,7 @@ class CmsDetailFragment : BaseCmsFragment() {
             // The disclaimer card is added for every CMS name, unlike the sections that depend on
             // create() returning non-null.
             CustomDisclaimerCardItem("result").also {
-                binding.rv.addItem(CmsMultiEntity(1011, "", it))
+                binding.rv.addItem(CmsMultiEntity(CustomCmsItemType.TYPE_DISCLAIMER_CARD, "", it))
             }
 
             CustomSimilarGalleryItem.create(cmsName = this,
@@ -417,7 +418,7 @@ class CmsDetailFragment : BaseCmsFragment() {
                 ?.also {
                     binding.rv.addItem(
                         CmsMultiEntity(
-                            1101,
+                            CustomCmsItemType.TYPE_CUSTOM_SIMILAR_GALLERY,
                             "",
                             it
                         )
@@ -432,7 +433,7 @@ class CmsDetailFragment : BaseCmsFragment() {
                         onNativeFeedbackClick(rect, name)
                     }, "detail"
                 )
-                binding.rv.addItem(CmsMultiEntity(1105, "", customSeasonalityCardItem))
+                binding.rv.addItem(CmsMultiEntity(CustomCmsItemType.TYPE_CUSTOM_SEASONALITY, "", customSeasonalityCardItem))
             }
 
             if (AbTestUtil.mapEnabled) {
@@ -440,7 +441,7 @@ class CmsDetailFragment : BaseCmsFragment() {
                     onNativeFeedbackClick(rect, name)
                 }, "cmsdetail")
                     ?.let {
-                        binding.rv.addItem(CmsMultiEntity(1010, "", it))
+                        binding.rv.addItem(CmsMultiEntity(CustomCmsItemType.TYPE_CUSTOM_MAP_CARD, "", it))
                     }
             }
 
@@ -464,7 +465,7 @@ class CmsDetailFragment : BaseCmsFragment() {
             CustomDetailHeaderItem.create(vm.itemDetail?.shootAt, null, null, null, TAG, adapter)?.also {
                 binding.rv.addItem(
                     CmsMultiEntity(
-                        1004,
+                        CustomCmsItemType.TYPE_CUSTOM_DETAIL_HEADER,
                         "",
                         it)
                 )
@@ -492,7 +493,7 @@ class CmsDetailFragment : BaseCmsFragment() {
                                 ).also {
                                     binding.rv.addItem(
                                             CmsMultiEntity(
-                                                    1001,
+                                                    CustomCmsItemType.TYPE_CUSTOM_NAME_CARD,
                                                     "",
                                                     it)
                                     )
@@ -515,7 +516,7 @@ class CmsDetailFragment : BaseCmsFragment() {
      */
     override fun setRVItemClickListener() {
         super.setRVItemClickListener()
-        (binding.rv.getItemByType(1004)?.item as? CustomDetailHeaderItem)?.let {
+        (binding.rv.getItemByType(CustomCmsItemType.TYPE_CUSTOM_DETAIL_HEADER)?.item as? CustomDetailHeaderItem)?.let {
             it.rawAdapter.setImageClickListener(object : ClickListenerWithExtra<List<String>> {
                 override fun onClick(view: View, t: List<String>, ext: Any?) {
                     logEvent("result_detail_picture_enlarge")

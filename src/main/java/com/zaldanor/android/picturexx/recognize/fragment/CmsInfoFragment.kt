@@ -37,6 +37,7 @@ import com.zaldanor.android.picturexx.extensions.shareWikiUrl
 import com.zaldanor.android.picturexx.recognize.CoreActivity
 import com.zaldanor.android.picturexx.recognize.R
 import com.zaldanor.android.picturexx.recognize.dialog.CmsLocationPermissionDialog
+import com.zaldanor.android.picturexx.recognize.entity.CustomCmsItemType
 import com.zaldanor.android.picturexx.recognize.entity.CustomDiscordItem
 import com.zaldanor.android.picturexx.recognize.entity.CustomInfoHeaderItem
 import com.zaldanor.android.picturexx.recognize.entity.CustomMapCardItem
@@ -175,7 +176,7 @@ class CmsInfoFragment : BaseCmsFragment() {
             vm.cmsName = cmsName
             binding.rv.addItem(
                 CmsMultiEntity(
-                    1001, cmsName.name.preferredName, CustomNameCardItem(
+                    CustomCmsItemType.TYPE_CUSTOM_NAME_CARD, cmsName.name.preferredName, CustomNameCardItem(
                         cmsName,
                         true,
                         object : WidgetNameCardView.OnResultChangeClickListener {
@@ -245,10 +246,10 @@ class CmsInfoFragment : BaseCmsFragment() {
                         this@CmsInfoFragment.onNativeFeedbackClick(rect, name)
                     }
                 }, "result"
-            )?.let { binding.rv.addItem(CmsMultiEntity(1006, "", it)) }
+            )?.let { binding.rv.addItem(CmsMultiEntity(CustomCmsItemType.TYPE_CUSTOM_LABEL_CARD, "", it)) }
 
             val disclaimerCardItem = CustomDisclaimerCardItem("result")
-            binding.rv.addItem(CmsMultiEntity(1011, "", disclaimerCardItem))
+            binding.rv.addItem(CmsMultiEntity(CustomCmsItemType.TYPE_DISCLAIMER_CARD, "", disclaimerCardItem))
 
             CustomSimilarGalleryItem.create(cmsName, object : CustomSimilarGalleryItem.OnGalleryClick {
                 override fun onClick(index: Int, galleryItemList: List<GalleryItem>, infoHeaderItem: GalleryItem?) {
@@ -291,7 +292,7 @@ class CmsInfoFragment : BaseCmsFragment() {
                 }
             }, { rect, name ->
                 this@CmsInfoFragment.onNativeFeedbackClick(rect, name)
-            }, true, "result")?.let { binding.rv.addItem(CmsMultiEntity(1101, "", it)) }
+            }, true, "result")?.let { binding.rv.addItem(CmsMultiEntity(CustomCmsItemType.TYPE_CUSTOM_SIMILAR_GALLERY, "", it)) }
 
             val discordUrl = AbTestUtil.getCmsInfoDiscordUrl()
             // The Discord card shows only for English, with the A/B flag on and a non-empty URL.
@@ -317,7 +318,7 @@ class CmsInfoFragment : BaseCmsFragment() {
                         logEvent("discord_exposure", logEventBundleOf("id" to cmsName.uid, "code" to vm.itemUUid, "from" to "identify_result"))
                     }
                 }, source = TAG)?.let {
-                    binding.rv.addItem(CmsMultiEntity(1106, "", it))
+                    binding.rv.addItem(CmsMultiEntity(CustomCmsItemType.TYPE_CUSTOM_DISCORD_ITEM, "", it))
                 }
             }
 
@@ -327,7 +328,7 @@ class CmsInfoFragment : BaseCmsFragment() {
                     { rect, name -> this@CmsInfoFragment.onNativeFeedbackClick(rect, name) },
                     "result"
                 )?.let {
-                    binding.rv.addItem(CmsMultiEntity(1105, "", it))
+                    binding.rv.addItem(CmsMultiEntity(CustomCmsItemType.TYPE_CUSTOM_SEASONALITY, "", it))
                 }
             }
             if (AbTestUtil.mapEnabled) {
@@ -337,7 +338,7 @@ class CmsInfoFragment : BaseCmsFragment() {
                     { rect, name -> this@CmsInfoFragment.onNativeFeedbackClick(rect, name) },
                     source = "cmsinfo"
                 )?.let {
-                    binding.rv.addItem(CmsMultiEntity(1010, "", it))
+                    binding.rv.addItem(CmsMultiEntity(CustomCmsItemType.TYPE_CUSTOM_MAP_CARD, "", it))
                 }
             }
             createWebView(
@@ -438,7 +439,7 @@ class CmsInfoFragment : BaseCmsFragment() {
                                 tagList.add(it.generateTag())
                             }
                         }
-                        (binding.rv.getItemByType(1101)?.item as? CustomSimilarGalleryItem)?.let { galleryItem ->
+                        (binding.rv.getItemByType(CustomCmsItemType.TYPE_CUSTOM_SIMILAR_GALLERY)?.item as? CustomSimilarGalleryItem)?.let { galleryItem ->
                             galleryItem.galleryList.forEach { gallery ->
                                 gallery.list.forEach { gd ->  descriptionList.add(gd.description) }
                                 gallery.list.forEach { gd ->  similarCmsImageList.add(gd.cmsImage) }
