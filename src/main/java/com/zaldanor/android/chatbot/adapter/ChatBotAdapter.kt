@@ -55,24 +55,24 @@ class ChatBotAdapter(
 ) : BaseMultiItemQuickAdapter<BaseChatEntity, BaseViewHolder>(data) {
 
     /**
-     * View types must match the companion constants. 12 and LAST share the placeholder layout.
-     * Type 5 has no branch in convert; only its head icon is set.
+     * RIGHT_ONLY_VALUE and LAST share the placeholder layout. LEFT_LOADING has no branch in
+     * convert; only its head icon is set.
      */
     init {
-        addItemType(0, R.layout.item_chat_bot_line_left_text)
-        addItemType(1, R.layout.item_chat_bot_line_left_image_text)
-        addItemType(2, R.layout.item_chat_bot_line_left_image1)
-        addItemType(3, R.layout.item_chat_bot_line_left_image2)
-        addItemType(4, R.layout.item_chat_bot_line_left_image3)
-        addItemType(5, R.layout.item_chat_bot_line_left_loading)
-        addItemType(6, R.layout.item_chat_bot_line_left_multi_card)
-        addItemType(7, R.layout.item_chat_bot_line_right_text)
-        addItemType(8, R.layout.item_chat_bot_line_right_image1)
-        addItemType(9, R.layout.item_chat_bot_line_right_image2)
-        addItemType(10, R.layout.item_chat_bot_line_right_image3)
-        addItemType(11, R.layout.item_chat_bot_line_right_rating)
-        addItemType(12, R.layout.item_chat_bot_not_show)
-        addItemType(ChatBotAdapter.LAST, R.layout.item_chat_bot_not_show)
+        addItemType(LEFT_TEXT, R.layout.item_chat_bot_line_left_text)
+        addItemType(LEFT_IMAGE_TEXT, R.layout.item_chat_bot_line_left_image_text)
+        addItemType(LEFT_IMAGE1, R.layout.item_chat_bot_line_left_image1)
+        addItemType(LEFT_IMAGE2, R.layout.item_chat_bot_line_left_image2)
+        addItemType(LEFT_IMAGE3, R.layout.item_chat_bot_line_left_image3)
+        addItemType(LEFT_LOADING, R.layout.item_chat_bot_line_left_loading)
+        addItemType(LEFT_MULTI_CARD, R.layout.item_chat_bot_line_left_multi_card)
+        addItemType(RIGHT_TEXT, R.layout.item_chat_bot_line_right_text)
+        addItemType(RIGHT_IMAGE1, R.layout.item_chat_bot_line_right_image1)
+        addItemType(RIGHT_IMAGE2, R.layout.item_chat_bot_line_right_image2)
+        addItemType(RIGHT_IMAGE3, R.layout.item_chat_bot_line_right_image3)
+        addItemType(RIGHT_RATING, R.layout.item_chat_bot_line_right_rating)
+        addItemType(RIGHT_ONLY_VALUE, R.layout.item_chat_bot_not_show)
+        addItemType(LAST, R.layout.item_chat_bot_not_show)
     }
 
     /**
@@ -85,13 +85,13 @@ class ChatBotAdapter(
 
     override fun convert(meQuickHolder: BaseViewHolder, item: BaseChatEntity) {
         when (item.itemType) {
-            0 -> (item as ChatLeftTextEntity).let {
+            LEFT_TEXT -> (item as ChatLeftTextEntity).let {
                 // 处理链接示例
                 val msgTv = meQuickHolder.getView<TextView>(R.id.msg_tv)
                 val html = Html.fromHtml(it.text)
                 setLinkClickable(html, msgTv, it.jsonType)
             }
-            1 -> (item as ChatLeftImageTextEntity).let {
+            LEFT_IMAGE_TEXT -> (item as ChatLeftImageTextEntity).let {
                 val imageIv = meQuickHolder.getView<ImageView>(R.id.image_text_iv)
                 Glide.with(imageIv).load(it.imageUrl).into(imageIv)
                 // With a null or empty URL the view is hidden, though the load is still requested.
@@ -143,7 +143,7 @@ class ChatBotAdapter(
                     actionListener.jump(it.link, it.jsonType)
                 }
             }
-            2 -> (item as ChatLeftImage1Entity).let {
+            LEFT_IMAGE1 -> (item as ChatLeftImage1Entity).let {
                 val firstIv = meQuickHolder.getView<ImageView>(R.id.first_iv)
                 firstIv.tag = it
                 Glide.with(firstIv).load(it.imageList[0]).addListener(object : RequestListener<Drawable> {
@@ -170,7 +170,7 @@ class ChatBotAdapter(
                     }
                 }).submit()
             }
-            3 -> (item as ChatLeftImage2Entity).let {
+            LEFT_IMAGE2 -> (item as ChatLeftImage2Entity).let {
                 val firstIv = meQuickHolder.getView<ImageView>(R.id.first_iv)
                 val secondIv = meQuickHolder.getView<ImageView>(R.id.second_iv)
                 // imageList must hold at least as many entries as the type shows (2 here, 3 for
@@ -178,7 +178,7 @@ class ChatBotAdapter(
                 Glide.with(firstIv).load(it.imageList[0]).into(firstIv)
                 Glide.with(secondIv).load(it.imageList[1]).into(secondIv)
             }
-            4 -> (item as ChatLeftImage3Entity).let {
+            LEFT_IMAGE3 -> (item as ChatLeftImage3Entity).let {
                 val firstIv = meQuickHolder.getView<ImageView>(R.id.first_iv)
                 val secondIv = meQuickHolder.getView<ImageView>(R.id.second_iv)
                 val thirdIv = meQuickHolder.getView<ImageView>(R.id.third_iv)
@@ -186,24 +186,24 @@ class ChatBotAdapter(
                 Glide.with(secondIv).load(it.imageList[1]).into(secondIv)
                 Glide.with(thirdIv).load(it.imageList[2]).into(thirdIv)
             }
-            6 -> (item as ChatLeftMultiCardEntity).let {
+            LEFT_MULTI_CARD -> (item as ChatLeftMultiCardEntity).let {
                 val cardContainer = meQuickHolder.getView<LinearLayout>(R.id.card_container)
                 createMultiCardItem(it.cards, cardContainer, it.showHeadIcon, meQuickHolder, it.jsonType)
             }
-            7 -> (item as ChatRightTextEntity).let {
+            RIGHT_TEXT -> (item as ChatRightTextEntity).let {
                 meQuickHolder.setText(R.id.msg_tv, it.text)
             }
-            8 -> (item as ChatRightImage1Entity).let {
+            RIGHT_IMAGE1 -> (item as ChatRightImage1Entity).let {
                 val firstIv = meQuickHolder.getView<ImageView>(R.id.first_iv)
                 Glide.with(firstIv).load(it.imageList[0]).into(firstIv)
             }
-            9 -> (item as ChatRightImage2Entity).let {
+            RIGHT_IMAGE2 -> (item as ChatRightImage2Entity).let {
                 val firstIv = meQuickHolder.getView<ImageView>(R.id.first_iv)
                 val secondIv = meQuickHolder.getView<ImageView>(R.id.second_iv)
                 Glide.with(firstIv).load(it.imageList[0]).into(firstIv)
                 Glide.with(secondIv).load(it.imageList[1]).into(secondIv)
             }
-            10 -> (item as ChatRightImage3Entity).let {
+            RIGHT_IMAGE3 -> (item as ChatRightImage3Entity).let {
                 val firstIv = meQuickHolder.getView<ImageView>(R.id.first_iv)
                 val secondIv = meQuickHolder.getView<ImageView>(R.id.second_iv)
                 val thirdIv = meQuickHolder.getView<ImageView>(R.id.third_iv)
@@ -211,7 +211,7 @@ class ChatBotAdapter(
                 Glide.with(secondIv).load(it.imageList[1]).into(secondIv)
                 Glide.with(thirdIv).load(it.imageList[2]).into(thirdIv)
             }
-            11 -> (item as ChatRightRatingEntity).let {
+            RIGHT_RATING -> (item as ChatRightRatingEntity).let {
                 val ratingBar = meQuickHolder.getView<RatingBar>(R.id.rating_bar)
                 // numStars and rating are both set to ratingCount, so every shown star is filled;
                 // 0 shows none.
@@ -233,9 +233,9 @@ class ChatBotAdapter(
             }
         }
 
-        // Type 6 sets head_icon in createMultiCardItem. Types 12 and LAST use
+        // LEFT_MULTI_CARD sets head_icon in createMultiCardItem. RIGHT_ONLY_VALUE and LAST use
         // item_chat_bot_not_show. INVISIBLE keeps the icon's space, so the bubble does not shift.
-        if (item.itemType != 12 && item.itemType != 6 && item.itemType != ChatBotAdapter.LAST) {
+        if (item.itemType != RIGHT_ONLY_VALUE && item.itemType != LEFT_MULTI_CARD && item.itemType != LAST) {
             meQuickHolder.getView<ImageView>(R.id.head_icon).visibility = if (item.showHeadIcon) View.VISIBLE else View.INVISIBLE
         }
     }
