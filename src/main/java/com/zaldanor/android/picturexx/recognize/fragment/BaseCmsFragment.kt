@@ -230,8 +230,7 @@ abstract class BaseCmsFragment : BaseFragment<FragmentBaseCmsBinding>() {
     }
 
     protected open fun setRVItemClickListener() {
-        // 21 is the item type of the web view entry
-        (binding.rv.getItemByType(21)?.item as? WebViewItem)?.let { item ->
+        (binding.rv.getItemByType(CmsFactory.TYPE_WEB_VIEW)?.item as? WebViewItem)?.let { item ->
             item.itemClick = object : ClickListener<JsData>() {
                 override fun onClick(view: View, t: JsData) {
                     if (t.isImage) {
