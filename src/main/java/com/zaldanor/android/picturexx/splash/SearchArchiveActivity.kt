@@ -3,7 +3,6 @@ package com.zaldanor.android.picturexx.splash
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
-import android.location.Geocoder
 import android.os.Bundle
 import android.text.Editable
 import android.text.Spannable
@@ -14,7 +13,6 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +31,6 @@ import com.zaldanor.android.ui.base.BaseActivity
 import com.zaldanor.base.ext.toDp
 import com.zaldanor.base.routers.OpenDetailActivityRequest
 import com.zaldanor.base.utils.DateUtils
-import com.zaldanor.base.utils.LocaleManager
 import com.zaldanor.base.utils.applyNavigationBarPadding
 import com.zaldanor.component.generatedAPI.kotlinAPI.item.SimpleItem
 import com.zaldanor.utils.app.ResUtils
@@ -206,36 +203,10 @@ class SearchArchiveActivity: BaseActivity() {
                 visibility = if (latinName.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
                 text = renderText(latinName?: "")
             }
-            helper.getView<TextView>(R.id.tv_me_collection_location).run {
-                val llLocation = helper.getView<LinearLayout>(R.id.ll_me_collection_location_container)
-                val lat = item.lat
-                val lng = item.lng
-                // A lookup still running for an earlier item of this row finds another tag.
-                tag = item
-                if(lat != null && lng != null) {
-                    llLocation.visibility = View.INVISIBLE
-                    Thread {
-                    try {
-                        // Reverse geocoding runs on a worker thread and asks for at most one
-                        // address. No result, or any error, leaves the location row hidden.
-                        val geocoder = Geocoder(context, LocaleManager.getInstance().currentLocale)
-                        geocoder.getFromLocation(lat, lng, 1)?.firstOrNull()?.let {
-                            post {
-                                if (tag !== item) return@post
-                                llLocation.visibility = View.VISIBLE
-                                text = it.formatAddressText
-                            }
-                        }
-                    } catch (e: Throwable) {
-                        LogUtils.e(e)
-                    }
-                    }.start()
-                } else {
-                    // INVISIBLE rather than GONE keeps the row's space, so the layout stays the
-                    // same whether or not a location is shown.
-                    llLocation.visibility = View.INVISIBLE
-                }
-            }
+            // The same address row as the Me list's. The tag must be set first, because the
+            // lookup's main-thread step compares it with the item.
+            helper.itemView.tag = item
+            SplashExtraHelper.setAddress(helper, helper.itemView, item)
             // The more button is hidden in every search result row.
             helper.setVisible(R.id.iv_me_collection_more, false)
 

@@ -136,7 +136,7 @@ object SplashExtraHelper {
 
     private val locationCache: MutableMap<String, String> = ConcurrentHashMap()
 
-    private fun setAddress(helper: BaseViewHolder, itemView: View, currentData: SimpleItem) {
+    fun setAddress(helper: BaseViewHolder, itemView: View, currentData: SimpleItem) {
         val tvAddress = helper.getView<TextView>(R.id.tv_me_collection_location)
         val llLocation = helper.getView<LinearLayout>(R.id.ll_me_collection_location_container)
         val location = currentData
