@@ -96,22 +96,20 @@ data class InfoHeaderItem(
         bottomView.setCount(count, currentIndex, showLoading)
         //页卡切换监听
         pageChangeCallback?.let { vp.unregisterOnPageChangeCallback(it) }
-        run {
-            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    // Returns early for the page already held, so the initial page 0 and the
-                    // setCurrentItem(currentIndex) on re-render never call onItemSelected.
-                    if (currentIndex == position) return
-                    currentIndex = position
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // Returns early for the page already held, so the initial page 0 and the
+                // setCurrentItem(currentIndex) on re-render never call onItemSelected.
+                if (currentIndex == position) return
+                currentIndex = position
 
-                    // Deferred to the pager's message queue, so the counter and onItemSelected run
-                    // after onPageSelected returns.
-                    vp.post {
-                        //卡片计数器设置选中卡片位置
-                        bottomView.select(position)
-                        //回调位置
-                        onItemSelected.invoke(position)
-                    }
+                // Deferred to the pager's message queue, so the counter and onItemSelected run
+                // after onPageSelected returns.
+                vp.post {
+                    //卡片计数器设置选中卡片位置
+                    bottomView.select(position)
+                    //回调位置
+                    onItemSelected.invoke(position)
                 }
             }
         }
@@ -134,19 +132,17 @@ data class InfoHeaderItem(
         helper.getView<View>(R.id.iv_raw_0).visibility = if (showRaw) View.VISIBLE else View.GONE
         helper.getView<View>(R.id.iv_raw_1).visibility = if (showRaw) View.VISIBLE else View.GONE
         rawPageChangeCallback?.let { vpRaw.unregisterOnPageChangeCallback(it) }
-        run {
-            rawPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    curRawIndex = position
-                    // There are only two indicators, so any page at index 2 or above leaves both
-                    // unselected.
-                    helper.getView<ImageView>(R.id.iv_raw_0).isSelected = curRawIndex == 0
-                    helper.getView<ImageView>(R.id.iv_raw_1).isSelected = curRawIndex == 1
-                    Glide.with(ivBg)
-                        .load(rawPics.getOrNull(position)?.toString())
-                        .transform(BlurTransformation(25, 4))
-                        .into(ivBg)
-                }
+        rawPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                curRawIndex = position
+                // There are only two indicators, so any page at index 2 or above leaves both
+                // unselected.
+                helper.getView<ImageView>(R.id.iv_raw_0).isSelected = curRawIndex == 0
+                helper.getView<ImageView>(R.id.iv_raw_1).isSelected = curRawIndex == 1
+                Glide.with(ivBg)
+                    .load(rawPics.getOrNull(position)?.toString())
+                    .transform(BlurTransformation(25, 4))
+                    .into(ivBg)
             }
         }
         val rawCallback = rawPageChangeCallback

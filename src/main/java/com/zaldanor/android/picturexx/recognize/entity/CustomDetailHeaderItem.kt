@@ -64,39 +64,37 @@ class CustomDetailHeaderItem(
             tvCount.text = "1 / ${rawList.size}"
             rawPageChangeCallback?.let { rawPager?.unregisterOnPageChangeCallback(it) }
             rawPager = vpRaw
-            if (rawList.size > 1) {
-                rawPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+            rawPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 
-                    // Only moved on manual scrolls, so direction is measured from the last page
-                    // reached by dragging, not by the arrow buttons.
-                    private var lastPosition = 0
+                // Only moved on manual scrolls, so direction is measured from the last page
+                // reached by dragging, not by the arrow buttons.
+                private var lastPosition = 0
 
-                    private var manualScroll = false
-                    override fun onPageSelected(position: Int) {
-                        this@CustomDetailHeaderItem.curRawIndex = position
-                        detailHeaderImagePrev.visibility = if (position == 0) View.GONE else View.VISIBLE
-                        detailHeaderImageNext.visibility = if (position == rawList.size - 1) View.GONE else View.VISIBLE
-                        tvCount.text = "${position + 1} / ${rawList.size}"
-                        // Set when a drag starts and cleared at idle, so arrow clicks and
-                        // setCurrentItem never log a manual scroll.
-                        if (manualScroll) {
-                            logEvent(
-                                "detailheader_manualscroll_click",
-                                logEventBundleOf(
-                                    "status" to (lastPosition < position)
-                                )
+                private var manualScroll = false
+                override fun onPageSelected(position: Int) {
+                    this@CustomDetailHeaderItem.curRawIndex = position
+                    detailHeaderImagePrev.visibility = if (position == 0) View.GONE else View.VISIBLE
+                    detailHeaderImageNext.visibility = if (position == rawList.size - 1) View.GONE else View.VISIBLE
+                    tvCount.text = "${position + 1} / ${rawList.size}"
+                    // Set when a drag starts and cleared at idle, so arrow clicks and
+                    // setCurrentItem never log a manual scroll.
+                    if (manualScroll) {
+                        logEvent(
+                            "detailheader_manualscroll_click",
+                            logEventBundleOf(
+                                "status" to (lastPosition < position)
                             )
-                            LogUtils.e(if (lastPosition < position) "manual scroll, to right" else "manual scroll, to left")
-                            lastPosition = position
-                        }
+                        )
+                        LogUtils.e(if (lastPosition < position) "manual scroll, to right" else "manual scroll, to left")
+                        lastPosition = position
                     }
+                }
 
-                    override fun onPageScrollStateChanged(state: Int) {
-                        super.onPageScrollStateChanged(state)
-                        when (state) {
-                            ViewPager2.SCROLL_STATE_IDLE -> manualScroll = false
-                            ViewPager2.SCROLL_STATE_DRAGGING -> manualScroll = true
-                        }
+                override fun onPageScrollStateChanged(state: Int) {
+                    super.onPageScrollStateChanged(state)
+                    when (state) {
+                        ViewPager2.SCROLL_STATE_IDLE -> manualScroll = false
+                        ViewPager2.SCROLL_STATE_DRAGGING -> manualScroll = true
                     }
                 }
             }

@@ -107,20 +107,18 @@ class CustomInfoHeaderItem(
             }
         })
         pageChangeCallback?.let { vpHeader.unregisterOnPageChangeCallback(it) }
-        run {
-            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    // This skips a page that is already current, such as the one restored below.
-                    // Because currentIndex starts at 0, an initial selection of page 0 is never
-                    // reported.
-                    if (currentIndex == position) return
-                    currentIndex = position
-                    // The indicator update and onItemSelected run after this callback returns, not
-                    // inside ViewPager2's page dispatch.
-                    vpHeader.post {
-                        countView.select(position)
-                        onItemSelected.invoke(position)
-                    }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // This skips a page that is already current, such as the one restored below.
+                // Because currentIndex starts at 0, an initial selection of page 0 is never
+                // reported.
+                if (currentIndex == position) return
+                currentIndex = position
+                // The indicator update and onItemSelected run after this callback returns, not
+                // inside ViewPager2's page dispatch.
+                vpHeader.post {
+                    countView.select(position)
+                    onItemSelected.invoke(position)
                 }
             }
         }
@@ -143,16 +141,14 @@ class CustomInfoHeaderItem(
         flIndicator.countNum = rawPics.size
         flIndicator.selectOrder = 0
         rawPageChangeCallback?.let { vpRaw.unregisterOnPageChangeCallback(it) }
-        run {
-            rawPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    // Changing the raw page also swaps the blurred background to that picture.
-                    curRawIndex = position
-                    flIndicator.selectOrder = position
-                    Glide.with(ivBg).load(rawPics.getOrNull(position)?.toString())
-                        .transform(BlurTransformation(25, 4))
-                        .into(ivBg)
-                }
+        rawPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // Changing the raw page also swaps the blurred background to that picture.
+                curRawIndex = position
+                flIndicator.selectOrder = position
+                Glide.with(ivBg).load(rawPics.getOrNull(position)?.toString())
+                    .transform(BlurTransformation(25, 4))
+                    .into(ivBg)
             }
         }
         rawPageChangeCallback?.let {
