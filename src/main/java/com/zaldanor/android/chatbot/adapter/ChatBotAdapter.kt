@@ -113,6 +113,7 @@ class ChatBotAdapter(
                 }
                 // Buttons with empty text are skipped. The divider check ignores them, because it
                 // compares against the last button that has text.
+                val lastShown = it.buttons?.indexOfLast { b -> b.text.isNullOrEmpty().not() }
                 it.buttons?.forEachIndexed { index, button ->
                     if(button.text.isNullOrEmpty().not()) {
 
@@ -134,7 +135,7 @@ class ChatBotAdapter(
                         }
                         val divider = buttonContainer.findViewById<View>(R.id.divider)!!
                         // the last button has no divider but keeps its space
-                        divider.visibility = if (index == it.buttons!!.indexOfLast { b -> b.text.isNullOrEmpty().not() }) View.INVISIBLE else View.VISIBLE
+                        divider.visibility = if (index == lastShown) View.INVISIBLE else View.VISIBLE
                         actionContainer.addView(buttonContainer)
                     }
                 }
