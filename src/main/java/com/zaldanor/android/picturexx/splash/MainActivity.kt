@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.android.picturexx.splash.dialog.ForceUpdateDialog
 import com.zaldanor.android.picturexx.splash.tabs.HomeFragment
@@ -34,6 +35,7 @@ import com.zaldanor.utils.stability.LogUtils
 import com.zaldanor.utils.ui.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.net.URI
 import kotlin.system.exitProcess
 
 class MainActivity : CommonActivity(), CommonMenuBar.OnClickView {
@@ -111,10 +113,17 @@ class MainActivity : CommonActivity(), CommonMenuBar.OnClickView {
     private fun dispatchDeepLinkUri(uri: Uri) {
         if (uri.pathSegments.lastOrNull() == "openwebview") {
             val linkUrl = uri.getQueryParameter("url")
-            if (!linkUrl.isNullOrEmpty()) {
+            if (!linkUrl.isNullOrEmpty() && isAppServerPage(linkUrl)) {
                 WebViewFragment.open(this, linkUrl, "")
             }
         }
+    }
+
+    /** Only http(s) pages on the host of the app's own servers (APP_SERVER_HOST, CMS_SEARCH_HOST) open from a link. */
+    private fun isAppServerPage(url: String): Boolean {
+        val page = runCatching { URI(url) }.getOrNull() ?: return false
+        return page.scheme in listOf("http", "https") && page.host != null &&
+            listOf("APP_SERVER_HOST", "CMS_SEARCH_HOST").any { page.host.equals(URI(AppContext.getConfig(it)).host, true) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -107,19 +107,21 @@ class HomeTest {
             assertTrue(handler.isFinishing)
             return shadowOf(handler).nextStartedActivity
         }
-        // Through the launcher's sign-in on to MainActivity, which opens the page.
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, handOn("https://example.org/news")).setup().get()
+        // Through the launcher's sign-in on to MainActivity, which opens the page of the app's server.
+        val site = AppServerStub.start()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, handOn(site + "articles/a1.html")).setup().get()
         var next: Intent? = null
         idleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
         val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         val main = controller.get()
         val page = Robolectric.buildActivity(FragmentHostActivity::class.java, started(main, FragmentHostActivity::class.java)).setup().get()
-        assertEquals("https://example.org/news", shadowOf(findWeb(page.findViewById(android.R.id.content)!!)!!).lastLoadedUrl)
+        assertEquals(site + "articles/a1.html", shadowOf(findWeb(page.findViewById(android.R.id.content)!!)!!).lastLoadedUrl)
 
-        // With MainActivity running, the link goes straight to it; an empty url opens nothing.
+        // With MainActivity running, the link goes straight to it; an empty url or another site opens nothing.
         controller.newIntent(handOn("").also { assertEquals(MainActivity::class.java.name, it.component!!.className) })
-        assertNull(started(main, FragmentHostActivity::class.java))
         controller.newIntent(handOn("https://example.org/more"))
+        assertNull(started(main, FragmentHostActivity::class.java))
+        controller.newIntent(handOn(site + "articles/a2.html"))
         assertEquals(WebViewFragment::class.java.name, started(main, FragmentHostActivity::class.java)!!.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
     }
 
