@@ -58,6 +58,8 @@ class ColorfulStrikethroughTextView : AppCompatTextView {
 
                 val str = pair.first
                 val fromIndex = text.indexOf(str)
+                // A substring that is not in the current text gets no line.
+                if (fromIndex < 0) return@forEach
                 // The end offset is exclusive. For example, "cd" in "abcdef" gives 2 to 4.
                 val toIndex = fromIndex + str.length
                 val fromLine = layout.getLineForOffset(fromIndex)
