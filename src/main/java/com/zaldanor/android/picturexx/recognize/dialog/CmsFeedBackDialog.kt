@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 
 import com.zaldanor.android.cmsui.model.JsFeedbackParam
@@ -18,7 +19,16 @@ import com.google.gson.Gson
 /**
  * Bottom sheet for like or dislike; "1" means like and "0" means dislike throughout.
  */
-class CmsFeedBackDialog(private val jsFeedbackParam: JsFeedbackParam) : BaseBottomDialog() {
+class CmsFeedBackDialog() : BaseBottomDialog() {
+
+    /** The parameter goes in the arguments, so the dialog is made again after a rotation or a restore. */
+    constructor(jsFeedbackParam: JsFeedbackParam) : this() {
+        arguments = bundleOf(ARG_LAYOUT_NAME to jsFeedbackParam.layoutName, ARG_UID to jsFeedbackParam.uid)
+    }
+
+    private val jsFeedbackParam by lazy {
+        JsFeedbackParam(arguments?.getString(ARG_LAYOUT_NAME), arguments?.getString(ARG_UID))
+    }
 
     private lateinit var binding: DialogCmsFeedbackBinding
 
@@ -94,5 +104,10 @@ class CmsFeedBackDialog(private val jsFeedbackParam: JsFeedbackParam) : BaseBott
 
     interface LikeOrDisLikeClickListener {
         fun click(value: String)
+    }
+
+    companion object {
+        private const val ARG_LAYOUT_NAME = "arg_layout_name"
+        private const val ARG_UID = "arg_uid"
     }
 }
